@@ -1,0 +1,43 @@
+package com.velrevo.designcard.cardvisit.module.activity;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+
+import com.velrevo.designcard.cardvisit.module.ActivitySingleton;
+import com.velrevo.designcard.cardvisit.module.contracts.ModelContract;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class NavigationComponent$$Factory implements Factory<NavigationComponent> {
+  @Override
+  public NavigationComponent createInstance(Scope scope) {
+    // All dependencies come from the nearest parent scope marked ActivitySingleton.
+    Scope targetScope = getTargetScope(scope);
+    Activity referent0 = (Activity) targetScope.getInstance(Activity.class);
+    FragmentManager referent1 = (FragmentManager) targetScope.getInstance(FragmentManager.class);
+    AccountManager referent2 = (AccountManager) targetScope.getInstance(AccountManager.class);
+    ModelContract referent3 = (ModelContract) targetScope.getInstance(ModelContract.class);
+    // The argument order must match the constructor signature.
+    NavigationComponent currentScopeInstance = new NavigationComponent(referent0, referent1, referent2, referent3);
+    return currentScopeInstance;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope.getParentScope(ActivitySingleton.class);
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    // True makes Toothpick keep one instance per ActivitySingleton scope instead of creating one
+    // for each injection.
+    return true;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+}

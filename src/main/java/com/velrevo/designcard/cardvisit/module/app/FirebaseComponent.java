@@ -1,0 +1,206 @@
+package com.velrevo.designcard.cardvisit.module.app;
+
+import android.content.res.Resources;
+
+import com.velrevo.designcard.cardvisit.R;
+import com.velrevo.designcard.cardvisit.model.Card;
+import com.velrevo.designcard.cardvisit.module.app.registration.Anonymous;
+import com.velrevo.designcard.cardvisit.module.app.registration.Failed;
+import com.velrevo.designcard.cardvisit.module.app.registration.Init;
+import com.velrevo.designcard.cardvisit.module.app.registration.Registered;
+import com.velrevo.designcard.cardvisit.module.app.registration.Registering;
+import com.velrevo.designcard.cardvisit.module.contracts.FirebaseContract;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import timber.log.Timber;
+
+/**
+ * One instance per scope; the constructor connects the registration flow, so a second instance
+ * would start a second, independent auth stream.
+ */
+@Singleton
+public class FirebaseComponent implements FirebaseContract {
+
+    private static final String SCHEMA = "1-0";
+    private static final String USERS_NODE = "users";
+    private static final String SAVED_CARD = "savedCard";
+
+    /**
+     * cardSink pushes into this subject; a BehaviorSubject hands its latest card to each new
+     * subscriber.
+     */
+    private final BehaviorSubject<Card> cardPersistSink = BehaviorSubject.create();
+    /**
+     * cardSource exposes this subject directly, so late subscribers first receive the most recent
+     * card.
+     */
+    private final BehaviorSubject<Card> cardFirebaseSource = BehaviorSubject.create();
+    private final CompositeDisposable internalDisposables = new CompositeDisposable();
+    private final ConnectableObservable registrationFlow;
+    private final Resources resources;
+
+    @Inject
+    FirebaseComponent(Resources resources, MetricsComponent metrics) {
+        this.resources = resources;
+
+        // repeatWhen resubscribes one second after each completion, so completion never ends the
+        // flow; an error is not repeated and does end it. replay(1) keeps the latest state for
+        // later subscribers.
+        registrationFlow = createRefactoredAuthObservable()
+            .doOnSubscribe(subscribe -> Timber.i("createRefactoredAuthObservable SUBSCRIBE ======================= " + subscribe.toString()))
+            .doOnComplete(() -> Timber.i("createRefactoredAuthObservable COMPLETE ======================="))
+            .repeatWhen(completed -> ((Observable) completed).delay(1L, TimeUnit.SECONDS))
+            .replay(1);
+
+        // The composite holds these subscriptions for the component's lifetime; the first one logs
+        // errors and completion of the registration flow.
+        internalDisposables.addAll(
+                registrationFlow.subscribe(__ -> {}, throwable -> Timber.e((Throwable) throwable), () -> Timber.i("registrationFlow-internal.onComplete() called")),
+                createUserInfoObs()
+                        .map(__ -> null)
+                        .switchMap(o -> null)
+                        .doOnSubscribe(disposable -> internalDisposables.add((Disposable) disposable))
+                        .subscribe(),
+                createUserInfoObs()
+                        .doOnSubscribe(disposable -> internalDisposables.add((Disposable) disposable))
+                        .subscribe(__ -> { })
+        );
+
+        // Connect only after the internal subscriber is attached, so it sees the first emission; a
+        // ConnectableObservable emits nothing until connect.
+        registrationFlow.connect();
+    }
+
+    static void logInitState(Init init) throws Exception {
+        Timber.i("Auth->Init");
+    }
+
+    static void logAnonymousState(Anonymous anonymous) throws Exception {
+        Timber.i("Auth->Anonymous");
+    }
+
+    static void logRegisteredState(Registered registered) throws Exception {
+        Timber.i("Auth->Registered");
+    }
+
+    static void logRegisteringState(Registering registering) throws Exception {
+        Timber.i("Auth->Registering");
+    }
+
+    static void logFailedState(Failed failed) throws Exception {
+        Timber.i("Auth->Failed");
+    }
+
+    /**
+     * Logs the runtime class name; a null instance throws NullPointerException.
+     */
+    private static <T> void logType(T instance) {
+        Timber.i("Type: %s", instance.getClass().getName());
+    }
+
+    private Observable createUserInfoObs() {
+        return Observable.create(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) throws Exception {
+
+            }
+        });
+    }
+
+    /**
+     * Called by CardLogger for every received card.
+     */
+    static void logCard(Card card) throws Exception {
+        Timber.i("Received Firebase card for [first,last]: \"%s %s\"]", card.firstName(), card.lastName());
+    }
+
+    private Observable createRefactoredAuthObservable() {
+        return Observable.create(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) throws Exception {
+
+            }
+        });
+    }
+
+    /**
+     * Read on each call, so the text follows the current resource configuration;
+     * connectionFailedDetail returns the same string.
+     */
+    static String connectionFailedText(FirebaseComponent component) {
+        return component.resources.getString(R.string.msg_connection_failed);
+    }
+
+    static String connectionFailedDetail(FirebaseComponent component) {
+        return component.resources.getString(R.string.msg_connection_failed);
+    }
+
+    /**
+     * Passes the message through unchanged.
+     */
+    static String firebaseMessage(String firebaseErrorMessage) {
+        return firebaseErrorMessage;
+    }
+
+    /**
+     * Returns the shared replayed flow, so every caller sees the same stream and gets the latest
+     * state on subscribe.
+     */
+    @Override
+    public Observable authenticationState() {
+        return registrationFlow;
+    }
+
+    @Override
+    public Single anonymousOptional() {
+        return reduceUnion(Anonymous.class);
+    }
+
+    @Override
+    public Single<Boolean> isRegisteredSingle() {
+        return reduceUnion(Registered.class)
+                .map(__ -> null);
+    }
+
+    /**
+     * Ignores its argument; ToTrueMapper and ToFalseCallable delegate to these two.
+     */
+    static Boolean toTrue(Object x) throws Exception {
+        return true;
+    }
+
+    static Boolean toFalse() throws Exception {
+        return false;
+    }
+
+    /**
+     * RxJava 2 subjects reject a null card with NullPointerException.
+     */
+    @Override
+    public void cardSink(Card card) {
+        cardPersistSink.onNext(card);
+    }
+
+    @Override
+    public Observable<Card> cardSource() {
+        return cardFirebaseSource;
+    }
+
+    private Single reduceUnion(Class c) {
+        return null;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.velrevo.designcard.cardvisit.module.app;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Singleton {@link Function} that just returns the parameter passed to
+ * {@link Function#apply(Object)}
+ */
+final class IdentityFunction12 implements Function {
+    private static final IdentityFunction12 instance = new IdentityFunction12();
+
+    private IdentityFunction12() {
+        // cannot be instantiated
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Function getInstance() {
+        return instance;
+    }
+
+    @Override
+    @SuppressWarnings("RedundantThrows")
+    public Object apply(Object o) throws Exception {
+        // Delegates to RxUtils.identity12, so the same reference comes back. The class holds no
+        // state, so one shared instance serves all callers.
+        return RxUtils.identity12(o);
+    }
+}

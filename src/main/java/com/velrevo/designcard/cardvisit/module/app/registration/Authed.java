@@ -1,0 +1,7 @@
+package com.velrevo.designcard.cardvisit.module.app.registration;
+
+/**
+ * Marker interface
+ */
+public interface Authed {
+}

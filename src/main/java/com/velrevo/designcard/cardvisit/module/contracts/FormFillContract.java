@@ -1,0 +1,5 @@
+package com.velrevo.designcard.cardvisit.module.contracts;
+
+public interface FormFillContract {
+
+}

@@ -1,0 +1,25 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.ContactModel;
+import com.shopify.mobile.lib.util.Supplier;
+
+/**
+ * Reads phones() on every supply() call, not at construction, so each call sees the model's
+ * current result.
+ */
+final class PhonesSupplier implements Supplier {
+    private final ContactModel contactModel;
+
+    private PhonesSupplier(ContactModel contactModel) {
+        this.contactModel = contactModel;
+    }
+
+    public static Supplier lambdaFactory$(ContactModel contactModel) {
+        return new PhonesSupplier(contactModel);
+    }
+
+    @Override // com.shopify.mobile.lib.util.Supplier
+    public Object supply() {
+        return this.contactModel.phones();
+    }
+}
