@@ -2,6 +2,7 @@ package com.velrevo.designcard.cardvisit.model;
 
 import android.support.annotation.Nullable;
 
+import com.google.gson.Gson;
 import com.velrevo.designcard.cardvisit.model.ui.Design;
 import com.velrevo.designcard.cardvisit.model.ui.Style;
 
@@ -54,6 +55,13 @@ public abstract class Card {
      */
     public Object toFirebaseValue() {
         return new AutoValue_Card.FirebaseValue(this);
+    }
+
+    /**
+     * Reads back a card from the JSON that Gson writes for a card or for its Firebase value.
+     */
+    public static Card fromJson(Gson gson, String json) {
+        return gson.fromJson(json, AutoValue_Card.FirebaseValue.class).toAutoValue();
     }
 
     public static abstract class Builder {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.velrevo.designcard.cardvisit.R;
 import com.velrevo.designcard.cardvisit.model.ui.Style;
+import com.velrevo.designcard.cardvisit.util.SilentConsumer;
 
 /**
  * The styles array reference is kept as given, so later changes to it need notifyDataSetChanged
@@ -22,12 +23,14 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
 
     private final int layoutStyleRow;
     private final Style[] styles;
+    private final SilentConsumer<Style> styleClickConsumer;
 
-    public StyleAdapter(final int layoutStyleRow, final Style[] styles) {
+    public StyleAdapter(final int layoutStyleRow, final Style[] styles, final SilentConsumer<Style> styleClickConsumer) {
         super();
 
         this.layoutStyleRow = layoutStyleRow;
         this.styles = styles;
+        this.styleClickConsumer = styleClickConsumer;
     }
 
     @Override
@@ -46,6 +49,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
     @Override
     public void onBindViewHolder(StyleViewHolder holder, int position) {
         holder.applyStyle(styles[position]);
+        holder.itemView.setOnClickListener(v -> styleClickConsumer.accept(styles[position]));
     }
 
     @Override

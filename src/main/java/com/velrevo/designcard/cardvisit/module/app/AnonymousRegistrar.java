@@ -12,9 +12,14 @@ final class AnonymousRegistrar implements Anonymous {
     private FirebaseComponent component;
     private ObservableEmitter emitter;
 
+    AnonymousRegistrar(FirebaseComponent component, ObservableEmitter emitter) {
+        this.component = component;
+        this.emitter = emitter;
+    }
+
     @Override
     public void register(String email) {
-
+        component.register(email, emitter);
     }
 
 }

@@ -1,7 +1,16 @@
 package com.velrevo.designcard.cardvisit.module.app;
 
 import android.content.res.Resources;
+import android.text.TextUtils;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
 import com.velrevo.designcard.cardvisit.R;
 import com.velrevo.designcard.cardvisit.model.Card;
 import com.velrevo.designcard.cardvisit.module.app.registration.Anonymous;
@@ -51,6 +60,8 @@ public class FirebaseComponent implements FirebaseContract {
     private final CompositeDisposable internalDisposables = new CompositeDisposable();
     private final ConnectableObservable registrationFlow;
     private final Resources resources;
+    private final FirebaseAuth auth = FirebaseAuth.getInstance();
+    private final Gson gson = new Gson();
 
     @Inject
     FirebaseComponent(Resources resources, MetricsComponent metrics) {
@@ -70,13 +81,16 @@ public class FirebaseComponent implements FirebaseContract {
         internalDisposables.addAll(
                 registrationFlow.subscribe(__ -> {}, throwable -> Timber.e((Throwable) throwable), () -> Timber.i("registrationFlow-internal.onComplete() called")),
                 createUserInfoObs()
-                        .map(__ -> null)
-                        .switchMap(o -> null)
+                        .map(userNode -> userNode.child(SAVED_CARD))
+                        .switchMap(savedCard -> cardPersistSink.map(CardFirebaseValue.create())
+                                .doOnNext(savedCard::setValue))
                         .doOnSubscribe(disposable -> internalDisposables.add((Disposable) disposable))
                         .subscribe(),
                 createUserInfoObs()
+                        .switchMap(userNode -> savedCardSource(userNode.child(SAVED_CARD)))
+                        .doOnNext(CardLogger.create())
                         .doOnSubscribe(disposable -> internalDisposables.add((Disposable) disposable))
-                        .subscribe(__ -> { })
+                        .subscribe(CardSubjectSink.create(cardFirebaseSource))
         );
 
         // Connect only after the internal subscriber is attached, so it sees the first emission; a
@@ -111,12 +125,45 @@ public class FirebaseComponent implements FirebaseContract {
         Timber.i("Type: %s", instance.getClass().getName());
     }
 
-    private Observable createUserInfoObs() {
-        return Observable.create(new ObservableOnSubscribe() {
+    /**
+     * Emits the signed-in user's node each time a user signs in.
+     */
+    private Observable<DatabaseReference> createUserInfoObs() {
+        return Observable.create(new ObservableOnSubscribe<DatabaseReference>() {
             @Override
-            public void subscribe(ObservableEmitter emitter) throws Exception {
-
+            public void subscribe(ObservableEmitter<DatabaseReference> emitter) throws Exception {
+                FirebaseAuth.AuthStateListener listener = firebaseAuth -> {
+                    FirebaseUser user = firebaseAuth.getCurrentUser();
+                    if (user != null) {
+                        emitter.onNext(FirebaseDatabase.getInstance().getReference(USERS_NODE)
+                                .child(user.getUid()).child(SCHEMA));
+                    }
+                };
+                auth.addAuthStateListener(listener);
+                emitter.setCancellable(() -> auth.removeAuthStateListener(listener));
             }
+        });
+    }
+
+    /**
+     * Emits the card stored at savedCard, now and after each change.
+     */
+    private Observable<Card> savedCardSource(DatabaseReference savedCard) {
+        return Observable.create(emitter -> {
+            ValueEventListener listener = savedCard.addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot snapshot) {
+                    if (snapshot.exists()) {
+                        emitter.onNext(Card.fromJson(gson, gson.toJson(snapshot.getValue())));
+                    }
+                }
+
+                @Override
+                public void onCancelled(DatabaseError error) {
+                    emitter.onError(new IllegalStateException(error.getMessage()));
+                }
+            });
+            emitter.setCancellable(() -> savedCard.removeEventListener(listener));
         });
     }
 
@@ -128,10 +175,47 @@ public class FirebaseComponent implements FirebaseContract {
     }
 
     private Observable createRefactoredAuthObservable() {
-        return Observable.create(new ObservableOnSubscribe() {
-            @Override
-            public void subscribe(ObservableEmitter emitter) throws Exception {
+        return Observable.create(new ComponentSubscriber(this));
+    }
 
+    /**
+     * Emits Init, then signs in anonymously unless a user is signed in already. A refused sign-in
+     * emits a Failed state and completes, so repeatWhen tries again.
+     */
+    void authenticate(ObservableEmitter emitter) {
+        emitter.onNext(Init.INITIALIZING);
+        FirebaseUser user = auth.getCurrentUser();
+        if (user != null) {
+            emitAuthed(user, emitter);
+        } else {
+            auth.signInAnonymously().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    emitAuthed(task.getResult().getUser(), emitter);
+                } else {
+                    Timber.w(task.getException());
+                    emitter.onNext(ConnectionFailedMessage.create(this));
+                    emitter.onComplete();
+                }
+            });
+        }
+    }
+
+    private void emitAuthed(FirebaseUser user, ObservableEmitter emitter) {
+        emitter.onNext(TextUtils.isEmpty(user.getEmail()) ? new AnonymousRegistrar(this, emitter) : Registered.REGISTERED);
+    }
+
+    /**
+     * Gives the anonymous user the email. A refusal emits the service's message and completes,
+     * so repeatWhen brings the Anonymous state back.
+     */
+    void register(String email, ObservableEmitter emitter) {
+        emitter.onNext(Registering.REGISTERING);
+        auth.getCurrentUser().updateEmail(email).addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                emitter.onNext(Registered.REGISTERED);
+            } else {
+                emitter.onNext(FirebaseMessage.create(task.getException().getMessage()));
+                emitter.onComplete();
             }
         });
     }
@@ -172,7 +256,8 @@ public class FirebaseComponent implements FirebaseContract {
     @Override
     public Single<Boolean> isRegisteredSingle() {
         return reduceUnion(Registered.class)
-                .map(__ -> null);
+                .map(ToTrueMapper.create())
+                .onErrorResumeNext(Single.fromCallable(ToFalseCallable.create()));
     }
 
     /**
@@ -199,8 +284,11 @@ public class FirebaseComponent implements FirebaseContract {
         return cardFirebaseSource;
     }
 
+    /**
+     * The current state as c, or NoSuchElementException when it is not a c.
+     */
     private Single reduceUnion(Class c) {
-        return null;
+        return registrationFlow.firstOrError().compose(RxUtils.singleUnionFilter(c));
     }
 
 }

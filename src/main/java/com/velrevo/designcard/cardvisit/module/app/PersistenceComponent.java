@@ -69,7 +69,7 @@ public class PersistenceComponent implements PersistenceContract {
 
                 // gson is a field initializer, so it is set before the constructor body runs
                 // despite being declared below.
-                Card card = gson.fromJson(json, Card.class);
+                Card card = Card.fromJson(gson, json);
                 emitter.onSuccess(card);
             } catch (Exception e) {
                 // A missing cache file or unparsable JSON ends up here as an error.

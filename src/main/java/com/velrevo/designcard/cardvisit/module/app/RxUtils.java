@@ -29,7 +29,7 @@ public class RxUtils {
      */
     private RxUtils() {}
     static ObservableSource filterByClass(Class target, Observable o) {
-        return o.map(x -> null)
+        return o.map(IdentityFunction0.getInstance())
                 .ofType(target);
     }
 
@@ -63,7 +63,7 @@ public class RxUtils {
     }
 
     static SingleSource filterByClass(Class target, Single o) {
-        return o.map(x -> null)
+        return o.map(IdentityFunction5.getInstance())
                 .filter(Functions.isInstanceOf(target))
                 .cast(target)
                 .toSingle();
@@ -99,7 +99,7 @@ public class RxUtils {
     }
 
     static MaybeSource filterByClass(Class target, Maybe o) {
-        return o.map(x -> null)
+        return o.map(IdentityFunction10.getInstance())
                 .filter(Functions.isInstanceOf(target))
                 .cast(target);
     }

@@ -1,0 +1,295 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.shopify.mobile.lib.ui.RxTextView;
+import com.shopify.mobile.lib.util.PermissionUtility;
+import com.shopify.mobile.lib.util.Supplier;
+import com.velrevo.designcard.cardvisit.R;
+import com.velrevo.designcard.cardvisit.model.Card;
+import com.velrevo.designcard.cardvisit.model.ContactModel;
+import com.velrevo.designcard.cardvisit.model.ui.Style;
+import com.velrevo.designcard.cardvisit.module.activity.ActivityResultPublisher;
+import com.velrevo.designcard.cardvisit.module.activity.NavigationComponent;
+import com.velrevo.designcard.cardvisit.module.app.CardEdit;
+import com.velrevo.designcard.cardvisit.module.app.MetricsComponent;
+import com.velrevo.designcard.cardvisit.module.contracts.ContactQueryContract;
+import com.velrevo.designcard.cardvisit.module.contracts.ModelContract;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+import toothpick.Toothpick;
+
+/**
+ * Edits the card's fields: every change is sent to the model at once; save keeps the edits,
+ * cancel rolls them back. The fields suggest the user's own contact details, and a contact can be
+ * imported into the form.
+ */
+public class CardEditFieldsFragment extends Fragment {
+
+    @Inject MetricsComponent metrics;
+    @Inject ActivityResultPublisher activityResultPublisher;
+    @Inject ContactQueryContract contactDb;
+    @Inject ModelContract model;
+
+    @BindView(R.id.firstNameEdit) EditText firstNameEdit;
+    @BindView(R.id.lastNameEdit) EditText lastNameEdit;
+    @BindView(R.id.companyEdit) AutoCompleteTextView companyNameEdit;
+    @BindView(R.id.titleEdit) AutoCompleteTextView titleEdit;
+    @BindView(R.id.websiteEdit) AutoCompleteTextView websiteEdit;
+    @BindView(R.id.emailEdit) AutoCompleteTextView emailEdit;
+    @BindView(R.id.streetEdit) AutoCompleteTextView streetEdit;
+    @BindView(R.id.aptEdit) AutoCompleteTextView aptEdit;
+    @BindView(R.id.cityEdit) AutoCompleteTextView cityEdit;
+    @BindView(R.id.countryEdit) AutoCompleteTextView countryEdit;
+    @BindView(R.id.provinceEdit) AutoCompleteTextView provinceEdit;
+    @BindView(R.id.postalCodeEdit) AutoCompleteTextView postalCodeEdit;
+    @BindView(R.id.phoneEdit) AutoCompleteTextView phoneEdit;
+
+    private Toolbar toolbar;
+    private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Toothpick.inject(this, Toothpick.openScope(getActivity()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_card_edit_fields, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.app_name);
+        toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+        toolbar.inflateMenu(R.menu.menu_card_edit);
+        toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.action_save) {
+                model.userEventSink(ModelContract.Event.SAVE);
+            } else if (item.getItemId() == R.id.action_cancel) {
+                model.userEventSink(ModelContract.Event.CANCEL);
+            } else {
+                launchImportContactFlow();
+            }
+            return true;
+        });
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The fields are filled before they are watched, so filling them sends no edits.
+        disposables.add(model.cardModelSource()
+                .firstElement()
+                .flatMapObservable(OnStartFunction.lambdaFactory$(this))
+                .subscribe(CardEditFieldsFragment$$Lambda$25.lambdaFactory$(model), throwable -> Timber.e((Throwable) throwable)));
+        disposables.add(model.cardModelSource()
+                .map(CardStyleFunction.lambdaFactory$())
+                .distinctUntilChanged()
+                .subscribe(ApplyStyleConsumer.lambdaFactory$(this)));
+        disposables.add(contactDb.contactModelSource()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdateSuggestionsConsumer.lambdaFactory$(this), Timber::e));
+        disposables.add(activityResultPublisher.results()
+                .filter(ActivityResultPublisher.resultMatches(NavigationComponent.REQUEST_CONTACT_PICK, Activity.RESULT_OK))
+                .map(CardEditFieldsFragment$$Lambda$26.lambdaFactory$())
+                .subscribe(CardEditFieldsFragment$$Lambda$27.lambdaFactory$(this)));
+    }
+
+    @Override
+    public void onStop() {
+        disposables.clear();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
+    static Observable<CardEdit> _lambda$onStart$2(CardEditFieldsFragment fragment, Card card) {
+        fragment.updateEditFields(card);
+        return Observable.merge(Arrays.<Observable<CardEdit>>asList(
+                fragment.cardEditObservable(fragment.firstNameEdit, Card.Builder::setFirstName),
+                fragment.cardEditObservable(fragment.lastNameEdit, Card.Builder::setLastName),
+                fragment.cardEditObservable(fragment.companyNameEdit, CardEditFieldsFragment$$Lambda$14.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.titleEdit, CardEditFieldsFragment$$Lambda$15.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.websiteEdit, CardEditFieldsFragment$$Lambda$16.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.emailEdit, CardEditFieldsFragment$$Lambda$17.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.streetEdit, CardEditFieldsFragment$$Lambda$18.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.aptEdit, CardEditFieldsFragment$$Lambda$19.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.cityEdit, CardEditFieldsFragment$$Lambda$20.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.provinceEdit, CardEditFieldsFragment$$Lambda$21.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.postalCodeEdit, CardEditFieldsFragment$$Lambda$22.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.countryEdit, CardEditFieldsFragment$$Lambda$23.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.phoneEdit, CardEditFieldsFragment$$Lambda$24.lambdaFactory$())));
+    }
+
+    private Observable<CardEdit> cardEditObservable(TextView view, BiFunction<Card.Builder, String, Card.Builder> setter) {
+        return RxTextView.afterTextChangeEvents(view)
+                .map(CardEditFieldsFragment$$Lambda$3.lambdaFactory$())
+                .map(CardEditFieldsFragment$$Lambda$2.lambdaFactory$(setter));
+    }
+
+    private Observable<CardEdit> cardAddressEditObservable(TextView view, BiFunction setter) {
+        return RxTextView.afterTextChangeEvents(view)
+                .map(CardEditFieldsFragment$$Lambda$3.lambdaFactory$())
+                .map(CardEditFieldsFragment$$Lambda$4.lambdaFactory$(setter));
+    }
+
+    static CardEdit _lambda$cardEditObservable$0(BiFunction setter, String value) {
+        return CardEdit.card(setter, value);
+    }
+
+    static CardEdit _lambda$cardAddressEditObservable$1(BiFunction setter, String value) {
+        return CardEdit.address(setter, value);
+    }
+
+    void updateEditFields(Card card) {
+        firstNameEdit.setText(card.firstName());
+        lastNameEdit.setText(card.lastName());
+        companyNameEdit.setText(card.company());
+        titleEdit.setText(card.title());
+        websiteEdit.setText(card.website());
+        emailEdit.setText(card.email());
+        streetEdit.setText(card.address().street());
+        aptEdit.setText(card.address().apt());
+        cityEdit.setText(card.address().city());
+        provinceEdit.setText(card.address().province());
+        postalCodeEdit.setText(card.address().postalCode());
+        countryEdit.setText(card.address().country());
+        phoneEdit.setText(card.phone());
+    }
+
+    void applyStyle(Style style) {
+        toolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), style.getColor4()));
+    }
+
+    void updateSuggestions(ContactModel contactModel) {
+        setSuggestions(companyNameEdit, CompaniesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(titleEdit, TitlesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(websiteEdit, WebsitesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(emailEdit, EmailsSupplier.lambdaFactory$(contactModel));
+        setSuggestions(streetEdit, StreetsSupplier.lambdaFactory$(contactModel));
+        setSuggestions(aptEdit, AptsSupplier.lambdaFactory$(contactModel));
+        setSuggestions(cityEdit, CitiesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(countryEdit, CountriesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(provinceEdit, ProvincesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(postalCodeEdit, PostalCodesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(phoneEdit, PhonesSupplier.lambdaFactory$(contactModel));
+    }
+
+    private void setSuggestions(AutoCompleteTextView view, Supplier suggestions) {
+        view.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line,
+                (List<String>) suggestions.supply()));
+    }
+
+    /**
+     * Fills the form with the contact's first value of each field; the fields send the edits.
+     */
+    void fillForm(ContactModel contactModel) {
+        firstNameEdit.setText(contactModel.firstName());
+        lastNameEdit.setText(contactModel.lastName());
+        fill(companyNameEdit, contactModel.companies());
+        fill(titleEdit, contactModel.titles());
+        fill(websiteEdit, contactModel.websites());
+        fill(emailEdit, contactModel.emails());
+        fill(streetEdit, contactModel.streets());
+        fill(aptEdit, contactModel.apts());
+        fill(cityEdit, contactModel.cities());
+        fill(provinceEdit, contactModel.provinces());
+        fill(postalCodeEdit, contactModel.postalCodes());
+        fill(countryEdit, contactModel.countries());
+        fill(phoneEdit, contactModel.phones());
+    }
+
+    private static void fill(TextView view, List<String> values) {
+        view.setText(values.isEmpty() ? "" : values.get(0));
+    }
+
+    /**
+     * Links the card to the contact.
+     */
+    void editContactModel(ContactModel contactModel) {
+        model.cardEditSink(CardEdit.card(CardEditFieldsFragment$$Lambda$35.lambdaFactory$(), contactModel.contactId()));
+        model.cardEditSink(CardEdit.card(CardEditFieldsFragment$$Lambda$36.lambdaFactory$(), contactModel.lookupKey()));
+    }
+
+    private void launchImportContactFlow() {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.import_contact)
+                .setMessage(R.string.import_contact_message)
+                .setPositiveButton(R.string.ok, CardEditFieldsFragment$$Lambda$28.lambdaFactory$(this))
+                .setNegativeButton(R.string.cancel, CardEditFieldsFragment$$Lambda$29.lambdaFactory$())
+                .show();
+    }
+
+    static void _lambda$launchImportContactFlow$4(CardEditFieldsFragment fragment, DialogInterface dialog, int which) {
+        PermissionUtility.attemptActionRationale(fragment, ContactQueryContract.REQUIRED_PERMISSIONS,
+                LaunchContactPickRunnable.lambdaFactory$(fragment), NavigationComponent.REQUEST_CONTACT_PICK);
+    }
+
+    static void _lambda$launchImportContactFlow$5(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == NavigationComponent.REQUEST_CONTACT_PICK && PermissionUtility.allPermissionsGranted(grantResults)) {
+            launchContactPickIntent();
+        }
+    }
+
+    /**
+     * Started from the activity, so the result reaches ActivityResultPublisher with this request
+     * code.
+     */
+    void launchContactPickIntent() {
+        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+        getActivity().startActivityForResult(intent, NavigationComponent.REQUEST_CONTACT_PICK);
+    }
+
+    void handleContactPickResult(Intent data) {
+        disposables.add(contactDb.queryContactFromUri(data.getData())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(CardEditFieldsFragment$$Lambda$31.lambdaFactory$())
+                .doOnSuccess(CardEditFieldsFragment$$Lambda$34.lambdaFactory$(this))
+                .doOnSuccess(CardEditFieldsFragment$$Lambda$32.lambdaFactory$(this))
+                .subscribe(CardEditFieldsFragment$$Lambda$33.lambdaFactory$(this), throwable -> Timber.e((Throwable) throwable)));
+    }
+
+    static void _lambda$handleContactPickResult$6(ContactModel contactModel) {
+        Timber.i("Contact picked: %s %s", contactModel.firstName(), contactModel.lastName());
+    }
+}
