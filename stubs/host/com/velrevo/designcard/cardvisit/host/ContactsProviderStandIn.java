@@ -5,9 +5,12 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.provider.ContactsContract;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stand-in for the phone's contacts database (authority com.android.contacts), which the host
@@ -33,24 +36,33 @@ public class ContactsProviderStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         String path = uri.getPath();
-        if (path.startsWith("/contacts")) {
-            builder.setTables("contacts");
-            if (!path.equals("/contacts")) {
-                // contacts/<id> and contacts/lookup/<key>/<id> end with the contact's id.
-                builder.appendWhere("_id = " + ContentUris.parseId(uri));
-            }
+        if (path.startsWith("/contacts/")) {
+            // contacts/<id> and contacts/lookup/<key>/<id> end with the contact's id.
+            return query("contacts", projection, "_id", String.valueOf(ContentUris.parseId(uri)), selection, selectionArgs, sortOrder);
+        } else if (path.equals("/contacts")) {
+            return database.query("contacts", projection, selection, selectionArgs, null, null, sortOrder);
         } else if (path.equals("/data/emails")) {
-            builder.setTables("data");
-            builder.appendWhere("mimetype = ");
-            builder.appendWhereEscapeString(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE);
+            return query("data", projection, "mimetype", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE,
+                    selection, selectionArgs, sortOrder);
         } else if (path.equals("/data")) {
-            builder.setTables("data");
-        } else {
-            return null;
+            return database.query("data", projection, selection, selectionArgs, null, null, sortOrder);
         }
-        return builder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
+        return null;
+    }
+
+    /**
+     * Queries the rows of table whose column equals value and that match the selection.
+     */
+    private Cursor query(String table, String[] projection, String column, String value,
+                         String selection, String[] selectionArgs, String sortOrder) {
+        List<String> args = new ArrayList<>();
+        args.add(value);
+        if (selectionArgs != null) {
+            args.addAll(Arrays.asList(selectionArgs));
+        }
+        String where = column + " = ?" + (selection == null ? "" : " AND (" + selection + ")");
+        return database.query(table, projection, where, args.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override
