@@ -139,6 +139,13 @@ public class ContactsTest extends AppTest {
         assertEquals("lookup-Ada", card().lookupKey());
         assertEquals("London", card().address().city());
         assertEquals("Analytical Engines", firstSuggestion(R.id.companyEdit));
+
+        // The pick is handled once: a later edit session starts from the saved card.
+        ((EditText) activity.findViewById(R.id.companyEdit)).setText("Engines Ltd");
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitUntil(() -> state.get() == ModelContract.ModelState.SELECTING && activity.findViewById(R.id.tabs) != null);
+        openEditor();
+        assertEquals("Engines Ltd", ((EditText) activity.findViewById(R.id.companyEdit)).getText().toString());
     }
 
     @Test

@@ -40,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -120,7 +121,11 @@ public class CardEditFieldsFragment extends Fragment {
         disposables.add(contactDb.contactModelSource()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateSuggestionsConsumer.lambdaFactory$(this), Timber::e));
+        // results() replays the latest result at once; it was handled before or not asked for here.
+        List<Object> replayed = new ArrayList<>();
+        activityResultPublisher.results().firstElement().subscribe(replayed::add).dispose();
         disposables.add(activityResultPublisher.results()
+                .skip(replayed.size())
                 .filter(ActivityResultPublisher.resultMatches(NavigationComponent.REQUEST_CONTACT_PICK, Activity.RESULT_OK))
                 .map(CardEditFieldsFragment$$Lambda$26.lambdaFactory$())
                 .subscribe(CardEditFieldsFragment$$Lambda$27.lambdaFactory$(this)));
