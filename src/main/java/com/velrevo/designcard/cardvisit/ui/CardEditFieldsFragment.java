@@ -91,7 +91,6 @@ public class CardEditFieldsFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         toolbar.inflateMenu(R.menu.menu_card_edit);
         toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.action_save) {
