@@ -2,6 +2,7 @@ package com.velrevo.designcard.cardvisit;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.velrevo.designcard.cardvisit.host.ContactsProviderStandIn;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -56,7 +58,7 @@ public abstract class AppTest {
 
     /**
      * Ends what the app's process would take with it: the scopes, the Firebase component's
-     * subscriptions and the signed-in user.
+     * subscriptions, the signed-in user and FileProvider's paths, which hold this test's folders.
      */
     @After
     public void endProcess() throws Exception {
@@ -66,6 +68,9 @@ public abstract class AppTest {
                 .getInstance(FirebaseContract.class))).dispose();
         Toothpick.reset();
         FirebaseAuth.getInstance().signOut();
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     protected MainActivity startApp() {

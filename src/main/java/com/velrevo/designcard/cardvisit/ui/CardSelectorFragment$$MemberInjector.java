@@ -2,6 +2,7 @@ package com.velrevo.designcard.cardvisit.ui;
 
 import com.velrevo.designcard.cardvisit.module.activity.NavigationComponent;
 import com.velrevo.designcard.cardvisit.module.app.PdfExporter;
+import com.velrevo.designcard.cardvisit.module.contracts.FirebaseContract;
 import com.velrevo.designcard.cardvisit.module.contracts.ModelContract;
 
 import toothpick.MemberInjector;
@@ -13,5 +14,6 @@ public final class CardSelectorFragment$$MemberInjector implements MemberInjecto
         cardSelectorFragment.model = scope.getInstance(ModelContract.class);
         cardSelectorFragment.pdfExporter = scope.getInstance(PdfExporter.class);
         cardSelectorFragment.navigation = scope.getInstance(NavigationComponent.class);
+        cardSelectorFragment.firebase = scope.getInstance(FirebaseContract.class);
     }
 }

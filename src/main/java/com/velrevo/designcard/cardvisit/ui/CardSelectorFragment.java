@@ -27,6 +27,7 @@ import com.velrevo.designcard.cardvisit.model.ui.Style;
 import com.velrevo.designcard.cardvisit.module.activity.NavigationComponent;
 import com.velrevo.designcard.cardvisit.module.app.CardEdit;
 import com.velrevo.designcard.cardvisit.module.app.PdfExporter;
+import com.velrevo.designcard.cardvisit.module.contracts.FirebaseContract;
 import com.velrevo.designcard.cardvisit.module.contracts.ModelContract;
 import com.velrevo.designcard.cardvisit.util.ListenerFactory;
 
@@ -40,13 +41,14 @@ import toothpick.Toothpick;
 
 /**
  * The design pages with their tabs, the style list and the edit button; the toolbar shares the
- * card as a PDF and opens the TL;DR page.
+ * card as a PDF (a locked design only once the user is registered) and opens the TL;DR page.
  */
 public class CardSelectorFragment extends Fragment {
 
     @Inject ModelContract model;
     @Inject PdfExporter pdfExporter;
     @Inject NavigationComponent navigation;
+    @Inject FirebaseContract firebase;
 
     @BindView(R.id.progressBarOverlay) ProgressBar progressBar;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -139,10 +141,21 @@ public class CardSelectorFragment extends Fragment {
     private void shareCard() {
         disposables.add(model.cardModelSource()
                 .firstOrError()
-                .flatMap(pdfExporter::render)
-                .flatMap(pdfExporter::convertToStreamUri)
+                .flatMapMaybe(card -> firebase.isRegisteredSingle()
+                        .filter(registered -> registered || !card.design().isLocked())
+                        .map(registered -> card))
+                .doOnComplete(this::showUnlockDialog)
+                .flatMapSingleElement(pdfExporter::render)
+                .flatMapSingleElement(pdfExporter::convertToStreamUri)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable(navigation::streamIntentLauncher)
-                .subscribe(() -> Timber.i("Card shared."), Timber::e));
+                .subscribe(() -> Timber.i("Share done."), Timber::e));
+    }
+
+    // the same dialog as a locked page's unlock button
+    private void showUnlockDialog() {
+        disposables.add(navigation.registrationEmailAutofill()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(navigation::showRegistrationDialog, Timber::e));
     }
 }
