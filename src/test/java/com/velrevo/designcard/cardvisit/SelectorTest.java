@@ -104,7 +104,7 @@ public class SelectorTest extends AppTest {
 
         AlertDialog dialog = (AlertDialog) ((UnlockDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("fragment_unlock")).getDialog();
-        ((EditText) dialog.findViewById(R.id.emailEdit)).setText("ada@example.com");
+        ((EditText) dialog.findViewById(R.id.emailEdit)).setText("grace@example.com");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FirebaseContract firebase = Toothpick.openScope(activity.getApplication()).getInstance(FirebaseContract.class);
         waitUntil(() -> firebase.isRegisteredSingle().blockingGet());
