@@ -3,8 +3,12 @@ package com.velrevo.designcard.cardvisit;
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import toothpick.Toothpick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +44,13 @@ public class RegistrationTest extends AppTest {
 
     private AlertDialog openUnlockDialog(View page) {
         page.findViewById(R.id.unlockButton).performClick();
-        idle();
-        UnlockDialogFragment dialog = (UnlockDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_unlock");
-        assertNotNull(dialog);
-        return (AlertDialog) dialog.getDialog();
+        return unlockDialog();
+    }
+
+    private AlertDialog unlockDialog() {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        waitUntil(() -> fragments.findFragmentByTag("fragment_unlock") != null);
+        return (AlertDialog) ((UnlockDialogFragment) fragments.findFragmentByTag("fragment_unlock")).getDialog();
     }
 
     private static void submit(AlertDialog dialog, String email) {
@@ -75,6 +83,23 @@ public class RegistrationTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertTrue(registered());
         assertEquals(View.GONE, page(Design.PIXELATED).findViewById(R.id.lockScreenOverlay).getVisibility());
+    }
+
+    @Test
+    public void aLockedDesignIsSharedOnlyAfterRegistering() {
+        startApp();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        model.cardEditSink(new CardEdit(Design.FRIENDLY));
+        waitUntil(() -> card().design() == Design.FRIENDLY);
+
+        menu.performIdentifierAction(R.id.action_share, 0);
+        submit(unlockDialog(), "grace@example.com");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        waitUntil(this::registered);
+
+        menu.performIdentifierAction(R.id.action_share, 0);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

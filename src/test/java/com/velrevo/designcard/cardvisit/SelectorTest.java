@@ -8,21 +8,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.velrevo.designcard.cardvisit.model.Card;
 import com.velrevo.designcard.cardvisit.model.ui.Design;
 import com.velrevo.designcard.cardvisit.model.ui.Style;
 import com.velrevo.designcard.cardvisit.module.app.CardEdit;
 import com.velrevo.designcard.cardvisit.module.app.PdfExporter;
-import com.velrevo.designcard.cardvisit.module.contracts.FirebaseContract;
-import com.velrevo.designcard.cardvisit.ui.UnlockDialogFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,7 +32,6 @@ import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,29 +84,6 @@ public class SelectorTest extends AppTest {
         byte[] pdf = Files.readAllBytes(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BusinessCard.pdf").toPath());
         assertEquals("%PDF-", new String(pdf, 0, 5, "ISO-8859-1"));
         assertTrue(pdf.length > 1000);
-    }
-
-    @Test
-    public void aLockedDesignIsSharedOnlyAfterRegistering() {
-        startApp();
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        model.cardEditSink(new CardEdit(Design.FRIENDLY));
-        waitUntil(() -> card().design() == Design.FRIENDLY);
-
-        toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("fragment_unlock") != null);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-
-        AlertDialog dialog = (AlertDialog) ((UnlockDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("fragment_unlock")).getDialog();
-        ((EditText) dialog.findViewById(R.id.emailEdit)).setText("grace@example.com");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        FirebaseContract firebase = Toothpick.openScope(activity.getApplication()).getInstance(FirebaseContract.class);
-        waitUntil(() -> firebase.isRegisteredSingle().blockingGet());
-
-        toolbar.getMenu().performIdentifierAction(R.id.action_share, 0);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
