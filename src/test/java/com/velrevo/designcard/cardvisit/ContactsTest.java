@@ -8,6 +8,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
@@ -16,18 +17,29 @@ import android.support.v7.widget.Toolbar;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import com.velrevo.designcard.cardvisit.host.ContactsProviderStandIn;
 import com.velrevo.designcard.cardvisit.model.Card;
+import com.velrevo.designcard.cardvisit.model.ContactModel;
 import com.velrevo.designcard.cardvisit.module.activity.NavigationComponent;
 import com.velrevo.designcard.cardvisit.module.app.CardEdit;
+import com.velrevo.designcard.cardvisit.module.contracts.ContactQueryContract;
 import com.velrevo.designcard.cardvisit.module.contracts.ModelContract;
 
+import io.reactivex.observers.TestObserver;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import toothpick.Toothpick;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactsTest extends AppTest {
@@ -160,11 +172,43 @@ public class ContactsTest extends AppTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
+        // An interrupted request delivers no results: nothing is imported either.
+        confirmImport();
+        request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+        idle();
 
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_PICK, started.getAction());
         }
         assertEquals(before, card());
+    }
+
+    /**
+     * A contacts database whose data rows can't be read.
+     */
+    public static class UnreadableDataProvider extends ContactsProviderStandIn {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.getPath().startsWith("/data")) {
+                throw new SecurityException("data rows can't be read");
+            }
+            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void aContactWhoseDataCantBeReadFailsTheQuery() {
+        Robolectric.setupContentProvider(UnreadableDataProvider.class, "com.android.contacts");
+        shadowOf(application()).grantPermissions(PERMISSIONS);
+        startApp();
+        long id = addContact("Ada", "ada@example.com", "Analytical Engines");
+        ContactQueryContract contacts = Toothpick.openScope(application()).getInstance(ContactQueryContract.class);
+
+        TestObserver<ContactModel> query = contacts.queryContactFromUri(ContactsContract.Contacts.getLookupUri(id, "lookup-Ada")).test();
+
+        assertTrue(query.awaitTerminalEvent(5, TimeUnit.SECONDS));
+        query.assertError(SecurityException.class);
     }
 
     private static android.app.Application application() {

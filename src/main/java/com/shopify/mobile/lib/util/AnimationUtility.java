@@ -45,7 +45,7 @@ public class AnimationUtility {
     public static void fadeOut(View view) {
         final int fadeButtonMoveDuration = view.getResources().getInteger(
                 android.R.integer.config_shortAnimTime);
-        view.setVisibility(View.GONE);
+        // The view stays visible while it fades, and is hidden when the animation ends.
         view.animate()
             .setDuration(fadeButtonMoveDuration)
             .alpha(0)

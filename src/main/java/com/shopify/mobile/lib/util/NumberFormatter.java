@@ -210,13 +210,15 @@ public class NumberFormatter {
 
 
     public static String formatCurrencyNoCents(final BigDecimal number) {
-        // This is the shared cached USD formatter, so the maximum fraction digits are restored
-        // after formatting.
+        // This is the shared cached USD formatter, so the minimum and maximum fraction digits are
+        // restored after formatting (lowering the maximum lowers the minimum too).
         DecimalFormat df = NumberFormatter.currencyFormatter();
         final int originalMaximumFractionDigits = df.getMaximumFractionDigits();
+        final int originalMinimumFractionDigits = df.getMinimumFractionDigits();
         df.setMaximumFractionDigits(0);
         String result = df.format(number);
         df.setMaximumFractionDigits(originalMaximumFractionDigits);
+        df.setMinimumFractionDigits(originalMinimumFractionDigits);
         return result;
     }
 

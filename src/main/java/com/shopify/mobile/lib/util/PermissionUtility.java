@@ -94,7 +94,7 @@ public class PermissionUtility {
     }
 
     /**
-     * Returns true for an empty results array, because the loop never runs.
+     * Returns false for an empty results array, as the system delivers for an interrupted request.
      */
     public static boolean allPermissionsGranted(final int[] grantResults) {
         boolean granted = false;
@@ -104,7 +104,7 @@ public class PermissionUtility {
                 return granted;
             }
         }
-        granted = true;
+        granted = grantResults.length > 0;
         return granted;
     }
 

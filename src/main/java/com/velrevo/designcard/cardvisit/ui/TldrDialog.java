@@ -92,6 +92,7 @@ class TldrDialog {
                     dialog.dismiss();
                 })
                 .setNeutralButton("meh", (dialog, id) -> dialog.dismiss())
-                .setPositiveButton("yay", (dialog, id) -> dialog.dismiss());
+                .setPositiveButton("yay", (dialog, id) -> dialog.dismiss())
+                .show();
     }
 }

@@ -31,6 +31,9 @@ public class NumberFormatterTest {
         assertEquals("$12.00", NumberFormatter.formatCurrency(new BigDecimal(12), CurrencyCode.CAD));
         assertEquals("¥1,235", NumberFormatter.formatCurrency("1234.6", CurrencyCode.JPY));
         assertEquals(0, NumberFormatter.getCurrencyDecimalPoints(CurrencyCode.JPY));
+        // Dropping the cents once leaves them on the shared USD formatter.
+        assertEquals("$1,235", NumberFormatter.formatCurrencyNoCents(new BigDecimal("1234.6")));
+        assertEquals("$12.00", NumberFormatter.formatCurrency("12", CurrencyCode.USD));
 
         // USD seen from another country reads US$; a currency from another country takes its US symbol.
         assertEquals("US$12.00", NumberFormatter.formatCurrency(new BigDecimal(12), "USD", "GB", Locale.UK));

@@ -19,14 +19,13 @@ public class DesignTypeAdapter {
     }
 
     /**
-     * An empty or unknown name logs a warning and returns BOLD. Only IllegalArgumentException is
-     * caught.
+     * A missing, empty or unknown name logs a warning and returns BOLD.
      */
     @Nullable
     public Design fromFirebaseValue(@Nullable String firebaseValue) {
         try {
             return Design.valueOf(firebaseValue);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             Timber.w(e, "DesignTypeAdapter failed to find valueOf(%s), will use default.", firebaseValue);
             return Design.BOLD;
         }
@@ -34,6 +33,6 @@ public class DesignTypeAdapter {
 
     @Nullable
     public String toFirebaseValue(@Nullable Design o) {
-        return o.name();
+        return o == null ? null : o.name();
     }
 }

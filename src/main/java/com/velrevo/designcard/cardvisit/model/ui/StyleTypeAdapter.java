@@ -19,14 +19,13 @@ public class StyleTypeAdapter {
     }
 
     /**
-     * An empty or unknown name logs a warning and returns SLATE. Only IllegalArgumentException is
-     * caught.
+     * A missing, empty or unknown name logs a warning and returns SLATE.
      */
     @Nullable
     public Style fromFirebaseValue(@Nullable String firebaseValue) {
         try {
             return Style.valueOf(firebaseValue);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             Timber.w(e, "Style Adapter failed to find valueOf(%s), will use default.", firebaseValue);
             return Style.SLATE;
         }
@@ -34,6 +33,6 @@ public class StyleTypeAdapter {
 
     @Nullable
     public String toFirebaseValue(@Nullable Style o) {
-        return o.name();
+        return o == null ? null : o.name();
     }
 }

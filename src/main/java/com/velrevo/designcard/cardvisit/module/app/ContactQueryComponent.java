@@ -176,9 +176,12 @@ public class ContactQueryComponent implements ContactQueryContract {
                             Pair.of(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY, builder.countriesBuilder()::add)));
 
             // concat subscribes to the jobs one after another, so the setters never run
-            // concurrently on the shared builder.
+            // concurrently on the shared builder. A failed job fails the Single.
             Observable.concat(jobs).subscribe(job -> job.getKey().accept(job.getValue()),
-                    throwable -> Timber.e(throwable),
+                    throwable -> {
+                        Timber.e(throwable);
+                        singleEmitter.onError(throwable);
+                    },
                     () -> {
                         singleEmitter.onSuccess(builder.build());
                     });

@@ -118,7 +118,8 @@ public class PdfExporter {
       presenter.printProcess(3.0f);
 
       Timber.i("target %dx%d", WIDTH, HEIGHT);
-      view.measure(WIDTH, HEIGHT);
+      view.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
       view.layout(0, 0, WIDTH, HEIGHT);
       Timber.i("real %dx%d", view.getWidth(), view.getHeight());
 
@@ -182,11 +183,14 @@ public class PdfExporter {
             .drawBitmap(bitmap, null, new Rect(0, 0, PDF_WIDTH, PDF_HEIGHT), null))
         .subscribeOn(AndroidSchedulers.mainThread())
         .blockingAwait();
-    // The page must be finished before writeTo, and the document is closed only after writing.
+    // The page must be finished before writeTo, and the document is closed after writing, or
+    // after writing failed.
     document.finishPage(page);
-    File file = toExternallyStoredFile(document::writeTo, filename);
-    document.close();
-    return file;
+    try {
+      return toExternallyStoredFile(document::writeTo, filename);
+    } finally {
+      document.close();
+    }
   }
 
   @NonNull @WorkerThread
@@ -242,8 +246,10 @@ public class PdfExporter {
         .subscribeOn(AndroidSchedulers.mainThread())
         .blockingAwait();
     document.finishPage(page);
-    File file = toExternallyStoredFile(document::writeTo, DEFAULT_FILENAME + ".pdf");
-    document.close();
-    return file;
+    try {
+      return toExternallyStoredFile(document::writeTo, DEFAULT_FILENAME + ".pdf");
+    } finally {
+      document.close();
+    }
   }
 }
