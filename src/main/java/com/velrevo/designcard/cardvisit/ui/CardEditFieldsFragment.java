@@ -112,7 +112,7 @@ public class CardEditFieldsFragment extends Fragment {
         disposables.add(model.cardModelSource()
                 .firstElement()
                 .flatMapObservable(OnStartFunction.lambdaFactory$(this))
-                .subscribe(CardEditFieldsFragment$$Lambda$25.lambdaFactory$(model), throwable -> Timber.e((Throwable) throwable)));
+                .subscribe(CardEditSinkConsumer.lambdaFactory$(model), throwable -> Timber.e((Throwable) throwable)));
         disposables.add(model.cardModelSource()
                 .map(CardStyleFunction.lambdaFactory$())
                 .distinctUntilChanged()
@@ -126,8 +126,8 @@ public class CardEditFieldsFragment extends Fragment {
         disposables.add(activityResultPublisher.results()
                 .skip(replayed.size())
                 .filter(ActivityResultPublisher.resultMatches(NavigationComponent.REQUEST_CONTACT_PICK, Activity.RESULT_OK))
-                .map(CardEditFieldsFragment$$Lambda$26.lambdaFactory$())
-                .subscribe(CardEditFieldsFragment$$Lambda$27.lambdaFactory$(this)));
+                .map(ResultDataFunction.lambdaFactory$())
+                .subscribe(HandleContactPickResultConsumer.lambdaFactory$(this)));
     }
 
     @Override
@@ -147,29 +147,29 @@ public class CardEditFieldsFragment extends Fragment {
         return Observable.merge(Arrays.<Observable<CardEdit>>asList(
                 fragment.cardEditObservable(fragment.firstNameEdit, Card.Builder::setFirstName),
                 fragment.cardEditObservable(fragment.lastNameEdit, Card.Builder::setLastName),
-                fragment.cardEditObservable(fragment.companyNameEdit, CardEditFieldsFragment$$Lambda$14.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.titleEdit, CardEditFieldsFragment$$Lambda$15.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.websiteEdit, CardEditFieldsFragment$$Lambda$16.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.emailEdit, CardEditFieldsFragment$$Lambda$17.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.streetEdit, CardEditFieldsFragment$$Lambda$18.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.aptEdit, CardEditFieldsFragment$$Lambda$19.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.cityEdit, CardEditFieldsFragment$$Lambda$20.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.provinceEdit, CardEditFieldsFragment$$Lambda$21.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.postalCodeEdit, CardEditFieldsFragment$$Lambda$22.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.countryEdit, CardEditFieldsFragment$$Lambda$23.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.phoneEdit, CardEditFieldsFragment$$Lambda$24.lambdaFactory$())));
+                fragment.cardEditObservable(fragment.companyNameEdit, SetCompanyFunction.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.titleEdit, SetTitleFunction.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.websiteEdit, SetWebsiteFunction.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.emailEdit, SetEmailFunction.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.streetEdit, SetStreetFunction.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.aptEdit, SetAptFunction.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.cityEdit, SetCityFunction.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.provinceEdit, SetProvinceFunction.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.postalCodeEdit, SetPostalCodeFunction.lambdaFactory$()),
+                fragment.cardAddressEditObservable(fragment.countryEdit, SetCountryFunction.lambdaFactory$()),
+                fragment.cardEditObservable(fragment.phoneEdit, SetPhoneFunction.lambdaFactory$())));
     }
 
     private Observable<CardEdit> cardEditObservable(TextView view, BiFunction<Card.Builder, String, Card.Builder> setter) {
         return RxTextView.afterTextChangeEvents(view)
-                .map(CardEditFieldsFragment$$Lambda$3.lambdaFactory$())
-                .map(CardEditFieldsFragment$$Lambda$2.lambdaFactory$(setter));
+                .map(EditableToStringFunction.lambdaFactory$())
+                .map(CardEditFunction.lambdaFactory$(setter));
     }
 
     private Observable<CardEdit> cardAddressEditObservable(TextView view, BiFunction setter) {
         return RxTextView.afterTextChangeEvents(view)
-                .map(CardEditFieldsFragment$$Lambda$3.lambdaFactory$())
-                .map(CardEditFieldsFragment$$Lambda$4.lambdaFactory$(setter));
+                .map(EditableToStringFunction.lambdaFactory$())
+                .map(AddressEditFunction.lambdaFactory$(setter));
     }
 
     static CardEdit _lambda$cardEditObservable$0(BiFunction setter, String value) {
@@ -246,16 +246,16 @@ public class CardEditFieldsFragment extends Fragment {
      * Links the card to the contact.
      */
     void editContactModel(ContactModel contactModel) {
-        model.cardEditSink(CardEdit.card(CardEditFieldsFragment$$Lambda$35.lambdaFactory$(), contactModel.contactId()));
-        model.cardEditSink(CardEdit.card(CardEditFieldsFragment$$Lambda$36.lambdaFactory$(), contactModel.lookupKey()));
+        model.cardEditSink(CardEdit.card(SetContactIdFunction.lambdaFactory$(), contactModel.contactId()));
+        model.cardEditSink(CardEdit.card(SetLookupKeyFunction.lambdaFactory$(), contactModel.lookupKey()));
     }
 
     private void launchImportContactFlow() {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.import_contact)
                 .setMessage(R.string.import_contact_message)
-                .setPositiveButton(R.string.ok, CardEditFieldsFragment$$Lambda$28.lambdaFactory$(this))
-                .setNegativeButton(R.string.cancel, CardEditFieldsFragment$$Lambda$29.lambdaFactory$())
+                .setPositiveButton(R.string.ok, ImportContactClickListener.lambdaFactory$(this))
+                .setNegativeButton(R.string.cancel, DismissClickListener.lambdaFactory$())
                 .show();
     }
 
@@ -287,10 +287,10 @@ public class CardEditFieldsFragment extends Fragment {
     void handleContactPickResult(Intent data) {
         disposables.add(contactDb.queryContactFromUri(data.getData())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(CardEditFieldsFragment$$Lambda$31.lambdaFactory$())
-                .doOnSuccess(CardEditFieldsFragment$$Lambda$34.lambdaFactory$(this))
-                .doOnSuccess(CardEditFieldsFragment$$Lambda$32.lambdaFactory$(this))
-                .subscribe(CardEditFieldsFragment$$Lambda$33.lambdaFactory$(this), throwable -> Timber.e((Throwable) throwable)));
+                .doOnSuccess(LogPickedContactConsumer.lambdaFactory$())
+                .doOnSuccess(FillFormConsumer.lambdaFactory$(this))
+                .doOnSuccess(EditContactModelConsumer.lambdaFactory$(this))
+                .subscribe(PickedContactSuggestionsConsumer.lambdaFactory$(this), throwable -> Timber.e((Throwable) throwable)));
     }
 
     static void _lambda$handleContactPickResult$6(ContactModel contactModel) {

@@ -1,0 +1,28 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+
+/**
+ * Each instance captures one setter, so a fresh object is built per field. It is not a shared
+ * singleton.
+ */
+final class CardEditFunction implements Function {
+   private final BiFunction function;
+
+   private CardEditFunction(BiFunction function) {
+      this.function = function;
+   }
+
+   public static Function lambdaFactory$(BiFunction function) {
+      return new CardEditFunction(function);
+   }
+
+   @Override
+   public Object apply(Object p1) throws Exception {
+      // Hands the captured setter and the incoming String to the fragment's card-edit helper, then
+      // returns its result.
+      Object firstTest = CardEditFieldsFragment._lambda$cardEditObservable$0(this.function, (String)p1);
+      return firstTest;
+   }
+}

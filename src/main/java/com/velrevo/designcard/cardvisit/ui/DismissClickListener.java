@@ -1,0 +1,23 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Captures no fragment, so one shared listener serves every dialog.
+ */
+final class DismissClickListener implements DialogInterface.OnClickListener {
+   private static final DismissClickListener instance = new DismissClickListener();
+
+   private DismissClickListener() {
+   }
+
+   public static DialogInterface.OnClickListener lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public void onClick(DialogInterface p1, int p2) {
+      // The dialog and button index go unchanged to a static helper, which needs no fragment.
+      CardEditFieldsFragment._lambda$launchImportContactFlow$5(p1, p2);
+   }
+}

@@ -1,0 +1,26 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.ContactModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Bound to one fragment. Each ContactModel is written into that fragment's form.
+ */
+final class FillFormConsumer implements Consumer {
+   private final CardEditFieldsFragment fragment;
+
+   private FillFormConsumer(CardEditFieldsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public static Consumer lambdaFactory$(CardEditFieldsFragment fragment) {
+      return new FillFormConsumer(fragment);
+   }
+
+   @Override
+   public void accept(Object p1) {
+      // p1 must be a ContactModel. Any other type throws ClassCastException before fillForm runs.
+      this.fragment.fillForm((ContactModel)p1);
+   }
+}

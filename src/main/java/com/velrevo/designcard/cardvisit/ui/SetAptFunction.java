@@ -1,0 +1,25 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.Address;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * One shared instance, since nothing is captured. It sets the apt field on an Address.Builder.
+ */
+final class SetAptFunction implements BiFunction {
+   private static final SetAptFunction instance = new SetAptFunction();
+
+   private SetAptFunction() {
+   }
+
+   public static BiFunction lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public Object apply(Object p1, Object p2) {
+      // p2 must be a String or null. The builder receives the value exactly as given.
+      return ((Address.Builder) p1).setApt((String) p2);
+   }
+}

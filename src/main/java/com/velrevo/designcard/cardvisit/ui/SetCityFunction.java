@@ -1,0 +1,25 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.Address;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Holds no state, so one shared instance is reused. It sets the city on an Address.Builder.
+ */
+final class SetCityFunction implements BiFunction {
+   private static final SetCityFunction instance = new SetCityFunction();
+
+   private SetCityFunction() {
+   }
+
+   public static BiFunction lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public Object apply(Object p1, Object p2) {
+      // p1 must be an Address.Builder and p2 a String or null, else ClassCastException.
+      return ((Address.Builder) p1).setCity((String) p2);
+   }
+}

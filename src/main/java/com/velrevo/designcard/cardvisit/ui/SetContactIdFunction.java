@@ -1,0 +1,25 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.Card;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Holds no state, so one shared instance is reused. It sets the contact id on a Card.Builder.
+ */
+final class SetContactIdFunction implements BiFunction {
+   private static final SetContactIdFunction instance = new SetContactIdFunction();
+
+   private SetContactIdFunction() {
+   }
+
+   public static BiFunction lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public Object apply(Object p1, Object p2) {
+      // p2 must be an Integer or null. A Long or any other Number fails the cast.
+      return ((Card.Builder) p1).setContactId((Integer) p2);
+   }
+}

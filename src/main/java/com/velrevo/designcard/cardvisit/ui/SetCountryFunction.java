@@ -1,0 +1,27 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.Address;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * One shared instance, since nothing is captured. It applies an incoming String as the address
+ * country.
+ */
+final class SetCountryFunction implements BiFunction {
+   private static final SetCountryFunction instance = new SetCountryFunction();
+
+   private SetCountryFunction() {
+   }
+
+   public static BiFunction lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public Object apply(Object p1, Object p2) {
+      // p1 must be an Address.Builder. A Card.Builder here throws ClassCastException before
+      // setCountry runs.
+      return ((Address.Builder) p1).setCountry((String) p2);
+   }
+}

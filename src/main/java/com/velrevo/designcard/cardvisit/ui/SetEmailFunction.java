@@ -1,0 +1,26 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.Card;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Holds no state, so every caller shares one instance. It applies an incoming String as the card
+ * email.
+ */
+final class SetEmailFunction implements BiFunction {
+   private static final SetEmailFunction instance = new SetEmailFunction();
+
+   private SetEmailFunction() {
+   }
+
+   public static BiFunction lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public Object apply(Object p1, Object p2) {
+      // The casts throw ClassCastException unless p1 is a Card.Builder and p2 a String or null.
+      return ((Card.Builder) p1).setEmail((String) p2);
+   }
+}

@@ -1,0 +1,25 @@
+package com.velrevo.designcard.cardvisit.ui;
+
+import com.velrevo.designcard.cardvisit.model.Card;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * One shared instance, since nothing is captured. It sets the lookup key on a Card.Builder.
+ */
+final class SetLookupKeyFunction implements BiFunction {
+   private static final SetLookupKeyFunction instance = new SetLookupKeyFunction();
+
+   private SetLookupKeyFunction() {
+   }
+
+   public static BiFunction lambdaFactory$() {
+      return instance;
+   }
+
+   @Override
+   public Object apply(Object p1, Object p2) {
+      // The lookup key is a String, unlike the contact id, which is an Integer.
+      return ((Card.Builder) p1).setLookupKey((String) p2);
+   }
+}
