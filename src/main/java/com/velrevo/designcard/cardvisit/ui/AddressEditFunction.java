@@ -13,7 +13,7 @@ final class AddressEditFunction implements Function {
       this.function = function;
    }
 
-   public static Function lambdaFactory$(BiFunction function) {
+   public static Function create(BiFunction function) {
       return new AddressEditFunction(function);
    }
 

@@ -11,7 +11,7 @@ final class ApplyStyleConsumer implements Consumer {
         this.fragment = cardEditFieldsFragment;
     }
 
-    public static Consumer lambdaFactory$(CardEditFieldsFragment cardEditFieldsFragment) {
+    public static Consumer create(CardEditFieldsFragment cardEditFieldsFragment) {
         return new ApplyStyleConsumer(cardEditFieldsFragment);
     }
 

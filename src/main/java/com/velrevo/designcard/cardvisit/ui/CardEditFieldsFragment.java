@@ -111,23 +111,23 @@ public class CardEditFieldsFragment extends Fragment {
         // The fields are filled before they are watched, so filling them sends no edits.
         disposables.add(model.cardModelSource()
                 .firstElement()
-                .flatMapObservable(OnStartFunction.lambdaFactory$(this))
-                .subscribe(CardEditSinkConsumer.lambdaFactory$(model), throwable -> Timber.e((Throwable) throwable)));
+                .flatMapObservable(OnStartFunction.create(this))
+                .subscribe(CardEditSinkConsumer.create(model), throwable -> Timber.e((Throwable) throwable)));
         disposables.add(model.cardModelSource()
-                .map(CardStyleFunction.lambdaFactory$())
+                .map(CardStyleFunction.create())
                 .distinctUntilChanged()
-                .subscribe(ApplyStyleConsumer.lambdaFactory$(this)));
+                .subscribe(ApplyStyleConsumer.create(this)));
         disposables.add(contactDb.contactModelSource()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UpdateSuggestionsConsumer.lambdaFactory$(this), Timber::e));
+                .subscribe(UpdateSuggestionsConsumer.create(this), Timber::e));
         // results() replays the latest result at once; it was handled before or not asked for here.
         List<Object> replayed = new ArrayList<>();
         activityResultPublisher.results().firstElement().subscribe(replayed::add).dispose();
         disposables.add(activityResultPublisher.results()
                 .skip(replayed.size())
                 .filter(ActivityResultPublisher.resultMatches(NavigationComponent.REQUEST_CONTACT_PICK, Activity.RESULT_OK))
-                .map(ResultDataFunction.lambdaFactory$())
-                .subscribe(HandleContactPickResultConsumer.lambdaFactory$(this)));
+                .map(ResultDataFunction.create())
+                .subscribe(HandleContactPickResultConsumer.create(this)));
     }
 
     @Override
@@ -147,29 +147,29 @@ public class CardEditFieldsFragment extends Fragment {
         return Observable.merge(Arrays.<Observable<CardEdit>>asList(
                 fragment.cardEditObservable(fragment.firstNameEdit, Card.Builder::setFirstName),
                 fragment.cardEditObservable(fragment.lastNameEdit, Card.Builder::setLastName),
-                fragment.cardEditObservable(fragment.companyNameEdit, SetCompanyFunction.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.titleEdit, SetTitleFunction.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.websiteEdit, SetWebsiteFunction.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.emailEdit, SetEmailFunction.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.streetEdit, SetStreetFunction.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.aptEdit, SetAptFunction.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.cityEdit, SetCityFunction.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.provinceEdit, SetProvinceFunction.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.postalCodeEdit, SetPostalCodeFunction.lambdaFactory$()),
-                fragment.cardAddressEditObservable(fragment.countryEdit, SetCountryFunction.lambdaFactory$()),
-                fragment.cardEditObservable(fragment.phoneEdit, SetPhoneFunction.lambdaFactory$())));
+                fragment.cardEditObservable(fragment.companyNameEdit, SetCompanyFunction.create()),
+                fragment.cardEditObservable(fragment.titleEdit, SetTitleFunction.create()),
+                fragment.cardEditObservable(fragment.websiteEdit, SetWebsiteFunction.create()),
+                fragment.cardEditObservable(fragment.emailEdit, SetEmailFunction.create()),
+                fragment.cardAddressEditObservable(fragment.streetEdit, SetStreetFunction.create()),
+                fragment.cardAddressEditObservable(fragment.aptEdit, SetAptFunction.create()),
+                fragment.cardAddressEditObservable(fragment.cityEdit, SetCityFunction.create()),
+                fragment.cardAddressEditObservable(fragment.provinceEdit, SetProvinceFunction.create()),
+                fragment.cardAddressEditObservable(fragment.postalCodeEdit, SetPostalCodeFunction.create()),
+                fragment.cardAddressEditObservable(fragment.countryEdit, SetCountryFunction.create()),
+                fragment.cardEditObservable(fragment.phoneEdit, SetPhoneFunction.create())));
     }
 
     private Observable<CardEdit> cardEditObservable(TextView view, BiFunction<Card.Builder, String, Card.Builder> setter) {
         return RxTextView.afterTextChangeEvents(view)
-                .map(EditableToStringFunction.lambdaFactory$())
-                .map(CardEditFunction.lambdaFactory$(setter));
+                .map(EditableToStringFunction.create())
+                .map(CardEditFunction.create(setter));
     }
 
     private Observable<CardEdit> cardAddressEditObservable(TextView view, BiFunction setter) {
         return RxTextView.afterTextChangeEvents(view)
-                .map(EditableToStringFunction.lambdaFactory$())
-                .map(AddressEditFunction.lambdaFactory$(setter));
+                .map(EditableToStringFunction.create())
+                .map(AddressEditFunction.create(setter));
     }
 
     static CardEdit _lambda$cardEditObservable$0(BiFunction setter, String value) {
@@ -201,17 +201,17 @@ public class CardEditFieldsFragment extends Fragment {
     }
 
     void updateSuggestions(ContactModel contactModel) {
-        setSuggestions(companyNameEdit, CompaniesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(titleEdit, TitlesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(websiteEdit, WebsitesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(emailEdit, EmailsSupplier.lambdaFactory$(contactModel));
-        setSuggestions(streetEdit, StreetsSupplier.lambdaFactory$(contactModel));
-        setSuggestions(aptEdit, AptsSupplier.lambdaFactory$(contactModel));
-        setSuggestions(cityEdit, CitiesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(countryEdit, CountriesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(provinceEdit, ProvincesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(postalCodeEdit, PostalCodesSupplier.lambdaFactory$(contactModel));
-        setSuggestions(phoneEdit, PhonesSupplier.lambdaFactory$(contactModel));
+        setSuggestions(companyNameEdit, CompaniesSupplier.create(contactModel));
+        setSuggestions(titleEdit, TitlesSupplier.create(contactModel));
+        setSuggestions(websiteEdit, WebsitesSupplier.create(contactModel));
+        setSuggestions(emailEdit, EmailsSupplier.create(contactModel));
+        setSuggestions(streetEdit, StreetsSupplier.create(contactModel));
+        setSuggestions(aptEdit, AptsSupplier.create(contactModel));
+        setSuggestions(cityEdit, CitiesSupplier.create(contactModel));
+        setSuggestions(countryEdit, CountriesSupplier.create(contactModel));
+        setSuggestions(provinceEdit, ProvincesSupplier.create(contactModel));
+        setSuggestions(postalCodeEdit, PostalCodesSupplier.create(contactModel));
+        setSuggestions(phoneEdit, PhonesSupplier.create(contactModel));
     }
 
     private void setSuggestions(AutoCompleteTextView view, Supplier suggestions) {
@@ -246,22 +246,22 @@ public class CardEditFieldsFragment extends Fragment {
      * Links the card to the contact.
      */
     void editContactModel(ContactModel contactModel) {
-        model.cardEditSink(CardEdit.card(SetContactIdFunction.lambdaFactory$(), contactModel.contactId()));
-        model.cardEditSink(CardEdit.card(SetLookupKeyFunction.lambdaFactory$(), contactModel.lookupKey()));
+        model.cardEditSink(CardEdit.card(SetContactIdFunction.create(), contactModel.contactId()));
+        model.cardEditSink(CardEdit.card(SetLookupKeyFunction.create(), contactModel.lookupKey()));
     }
 
     private void launchImportContactFlow() {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.import_contact)
                 .setMessage(R.string.import_contact_message)
-                .setPositiveButton(R.string.ok, ImportContactClickListener.lambdaFactory$(this))
-                .setNegativeButton(R.string.cancel, DismissClickListener.lambdaFactory$())
+                .setPositiveButton(R.string.ok, ImportContactClickListener.create(this))
+                .setNegativeButton(R.string.cancel, DismissClickListener.create())
                 .show();
     }
 
     static void _lambda$launchImportContactFlow$4(CardEditFieldsFragment fragment, DialogInterface dialog, int which) {
         PermissionUtility.attemptActionRationale(fragment, ContactQueryContract.REQUIRED_PERMISSIONS,
-                LaunchContactPickRunnable.lambdaFactory$(fragment), NavigationComponent.REQUEST_CONTACT_PICK);
+                LaunchContactPickRunnable.create(fragment), NavigationComponent.REQUEST_CONTACT_PICK);
     }
 
     static void _lambda$launchImportContactFlow$5(DialogInterface dialog, int which) {
@@ -287,10 +287,10 @@ public class CardEditFieldsFragment extends Fragment {
     void handleContactPickResult(Intent data) {
         disposables.add(contactDb.queryContactFromUri(data.getData())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(LogPickedContactConsumer.lambdaFactory$())
-                .doOnSuccess(FillFormConsumer.lambdaFactory$(this))
-                .doOnSuccess(EditContactModelConsumer.lambdaFactory$(this))
-                .subscribe(PickedContactSuggestionsConsumer.lambdaFactory$(this), throwable -> Timber.e((Throwable) throwable)));
+                .doOnSuccess(LogPickedContactConsumer.create())
+                .doOnSuccess(FillFormConsumer.create(this))
+                .doOnSuccess(EditContactModelConsumer.create(this))
+                .subscribe(PickedContactSuggestionsConsumer.create(this), throwable -> Timber.e((Throwable) throwable)));
     }
 
     static void _lambda$handleContactPickResult$6(ContactModel contactModel) {

@@ -14,7 +14,7 @@ final class CardEditFunction implements Function {
       this.function = function;
    }
 
-   public static Function lambdaFactory$(BiFunction function) {
+   public static Function create(BiFunction function) {
       return new CardEditFunction(function);
    }
 

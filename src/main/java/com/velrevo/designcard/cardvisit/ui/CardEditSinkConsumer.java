@@ -15,7 +15,7 @@ final class CardEditSinkConsumer implements Consumer {
       this.contract = contract;
    }
 
-   public static Consumer lambdaFactory$(ModelContract contract) {
+   public static Consumer create(ModelContract contract) {
       return new CardEditSinkConsumer(contract);
    }
 

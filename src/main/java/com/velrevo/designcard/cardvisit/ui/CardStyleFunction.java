@@ -14,7 +14,7 @@ final class CardStyleFunction implements Function {
     private CardStyleFunction() {
     }
 
-    public static Function lambdaFactory$() {
+    public static Function create() {
         return instance;
     }
 

@@ -14,7 +14,7 @@ final class CitiesSupplier implements Supplier {
         this.contactModel = contactModel;
     }
 
-    public static Supplier lambdaFactory$(ContactModel contactModel) {
+    public static Supplier create(ContactModel contactModel) {
         return new CitiesSupplier(contactModel);
     }
 

@@ -11,7 +11,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
    private DismissClickListener() {
    }
 
-   public static DialogInterface.OnClickListener lambdaFactory$() {
+   public static DialogInterface.OnClickListener create() {
       return instance;
    }
 

@@ -13,7 +13,7 @@ final class EditableToStringFunction implements Function {
    private EditableToStringFunction() {
    }
 
-   public static Function lambdaFactory$() {
+   public static Function create() {
       return instance;
    }
 

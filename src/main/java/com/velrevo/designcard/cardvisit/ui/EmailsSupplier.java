@@ -14,7 +14,7 @@ final class EmailsSupplier implements Supplier {
         this.contactModel = contactModel;
     }
 
-    public static Supplier lambdaFactory$(ContactModel contactModel) {
+    public static Supplier create(ContactModel contactModel) {
         return new EmailsSupplier(contactModel);
     }
 

@@ -14,7 +14,7 @@ final class FillFormConsumer implements Consumer {
       this.fragment = fragment;
    }
 
-   public static Consumer lambdaFactory$(CardEditFieldsFragment fragment) {
+   public static Consumer create(CardEditFieldsFragment fragment) {
       return new FillFormConsumer(fragment);
    }
 

@@ -12,7 +12,7 @@ final class ImportContactClickListener implements DialogInterface.OnClickListene
       this.fragment = fragment;
    }
 
-   public static DialogInterface.OnClickListener lambdaFactory$(CardEditFieldsFragment fragment) {
+   public static DialogInterface.OnClickListener create(CardEditFieldsFragment fragment) {
       return new ImportContactClickListener(fragment);
    }
 

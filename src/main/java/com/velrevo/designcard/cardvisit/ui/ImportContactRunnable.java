@@ -10,7 +10,7 @@ final class ImportContactRunnable implements Runnable {
       this.fragment = fragment;
    }
 
-   public static Runnable lambdaFactory$(CardEditFieldsFragment fragment) {
+   public static Runnable create(CardEditFieldsFragment fragment) {
       return new ImportContactRunnable(fragment);
    }
 

@@ -11,7 +11,7 @@ final class LaunchContactPickRunnable implements Runnable {
         this.fragment = cardEditFieldsFragment;
     }
 
-    public static Runnable lambdaFactory$(CardEditFieldsFragment cardEditFieldsFragment) {
+    public static Runnable create(CardEditFieldsFragment cardEditFieldsFragment) {
         return new LaunchContactPickRunnable(cardEditFieldsFragment);
     }
 

@@ -14,7 +14,7 @@ final class LogPickedContactConsumer implements Consumer {
    private LogPickedContactConsumer() {
    }
 
-   public static Consumer lambdaFactory$() {
+   public static Consumer create() {
       return instance;
    }
 

@@ -11,7 +11,7 @@ final class OnStartFunction implements Function {
         this.fragment = cardEditFieldsFragment;
     }
 
-    public static Function lambdaFactory$(CardEditFieldsFragment cardEditFieldsFragment) {
+    public static Function create(CardEditFieldsFragment cardEditFieldsFragment) {
         return new OnStartFunction(cardEditFieldsFragment);
     }
 

@@ -14,7 +14,7 @@ final class PhonesSupplier implements Supplier {
         this.contactModel = contactModel;
     }
 
-    public static Supplier lambdaFactory$(ContactModel contactModel) {
+    public static Supplier create(ContactModel contactModel) {
         return new PhonesSupplier(contactModel);
     }
 

@@ -14,7 +14,7 @@ final class PickedContactSuggestionsConsumer implements Consumer {
       this.fragment = fragment;
    }
 
-   public static Consumer lambdaFactory$(CardEditFieldsFragment fragment) {
+   public static Consumer create(CardEditFieldsFragment fragment) {
       return new PickedContactSuggestionsConsumer(fragment);
    }
 

@@ -13,7 +13,7 @@ final class ResultDataFunction implements Function {
    private ResultDataFunction() {
    }
 
-   public static Function lambdaFactory$() {
+   public static Function create() {
       return instance;
    }
 

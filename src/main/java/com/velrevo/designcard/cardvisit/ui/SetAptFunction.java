@@ -13,7 +13,7 @@ final class SetAptFunction implements BiFunction {
    private SetAptFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

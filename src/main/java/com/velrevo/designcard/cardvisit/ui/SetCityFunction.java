@@ -13,7 +13,7 @@ final class SetCityFunction implements BiFunction {
    private SetCityFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

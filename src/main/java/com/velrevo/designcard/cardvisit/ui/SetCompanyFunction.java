@@ -14,7 +14,7 @@ final class SetCompanyFunction implements BiFunction {
    private SetCompanyFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

@@ -13,7 +13,7 @@ final class SetContactIdFunction implements BiFunction {
    private SetContactIdFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

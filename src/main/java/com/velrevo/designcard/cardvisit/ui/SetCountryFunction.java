@@ -14,7 +14,7 @@ final class SetCountryFunction implements BiFunction {
    private SetCountryFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

@@ -14,7 +14,7 @@ final class SetEmailFunction implements BiFunction {
    private SetEmailFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

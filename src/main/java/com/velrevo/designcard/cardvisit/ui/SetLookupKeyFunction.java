@@ -13,7 +13,7 @@ final class SetLookupKeyFunction implements BiFunction {
    private SetLookupKeyFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

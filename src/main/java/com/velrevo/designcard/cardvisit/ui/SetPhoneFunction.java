@@ -13,7 +13,7 @@ final class SetPhoneFunction implements BiFunction {
    private SetPhoneFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

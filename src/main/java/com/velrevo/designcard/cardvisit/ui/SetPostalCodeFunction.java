@@ -13,7 +13,7 @@ final class SetPostalCodeFunction implements BiFunction {
    private SetPostalCodeFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

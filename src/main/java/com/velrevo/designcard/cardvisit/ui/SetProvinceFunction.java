@@ -13,7 +13,7 @@ final class SetProvinceFunction implements BiFunction {
    private SetProvinceFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

@@ -13,7 +13,7 @@ final class SetStreetFunction implements BiFunction {
    private SetStreetFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

@@ -14,7 +14,7 @@ final class SetTitleFunction implements BiFunction {
    private SetTitleFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

@@ -14,7 +14,7 @@ final class SetWebsiteFunction implements BiFunction {
    private SetWebsiteFunction() {
    }
 
-   public static BiFunction lambdaFactory$() {
+   public static BiFunction create() {
       return instance;
    }
 

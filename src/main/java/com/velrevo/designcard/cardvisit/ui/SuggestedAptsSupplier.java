@@ -13,7 +13,7 @@ final class SuggestedAptsSupplier implements Supplier {
       this.model = model;
    }
 
-   public static Supplier lambdaFactory$(ContactModel model) {
+   public static Supplier create(ContactModel model) {
       return new SuggestedAptsSupplier(model);
    }
 

@@ -13,7 +13,7 @@ final class SuggestedEmailsSupplier implements Supplier {
       this.model = model;
    }
 
-   public static Supplier lambdaFactory$(ContactModel model) {
+   public static Supplier create(ContactModel model) {
       return new SuggestedEmailsSupplier(model);
    }
 

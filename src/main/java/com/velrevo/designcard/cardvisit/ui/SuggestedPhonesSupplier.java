@@ -14,7 +14,7 @@ final class SuggestedPhonesSupplier implements Supplier {
         this.contactModel = contactModel;
     }
 
-    public static Supplier lambdaFactory$(ContactModel contactModel) {
+    public static Supplier create(ContactModel contactModel) {
         return new SuggestedPhonesSupplier(contactModel);
     }
 

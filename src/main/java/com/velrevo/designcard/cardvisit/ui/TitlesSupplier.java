@@ -14,7 +14,7 @@ final class TitlesSupplier implements Supplier {
         this.contactModel = contactModel;
     }
 
-    public static Supplier lambdaFactory$(ContactModel contactModel) {
+    public static Supplier create(ContactModel contactModel) {
         return new TitlesSupplier(contactModel);
     }
 

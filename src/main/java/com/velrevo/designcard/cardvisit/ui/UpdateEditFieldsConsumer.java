@@ -11,7 +11,7 @@ final class UpdateEditFieldsConsumer implements Consumer {
         this.fragment = cardEditFieldsFragment;
     }
 
-    public static Consumer lambdaFactory$(CardEditFieldsFragment cardEditFieldsFragment) {
+    public static Consumer create(CardEditFieldsFragment cardEditFieldsFragment) {
         return new UpdateEditFieldsConsumer(cardEditFieldsFragment);
     }
 

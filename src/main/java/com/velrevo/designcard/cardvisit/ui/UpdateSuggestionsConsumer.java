@@ -11,7 +11,7 @@ final class UpdateSuggestionsConsumer implements Consumer {
         this.fragment = cardEditFieldsFragment;
     }
 
-    public static Consumer lambdaFactory$(CardEditFieldsFragment cardEditFieldsFragment) {
+    public static Consumer create(CardEditFieldsFragment cardEditFieldsFragment) {
         return new UpdateSuggestionsConsumer(cardEditFieldsFragment);
     }
 

@@ -14,7 +14,7 @@ final class WebsitesSupplier implements Supplier {
         this.contactModel = contactModel;
     }
 
-    public static Supplier lambdaFactory$(ContactModel contactModel) {
+    public static Supplier create(ContactModel contactModel) {
         return new WebsitesSupplier(contactModel);
     }
 
