@@ -21,6 +21,6 @@ final class AddressEditFunction implements Function {
    public Object apply(Object p1) throws Exception {
       // Hands the captured setter and the incoming String to the fragment's address-edit helper
       // and returns its result.
-      return CardEditFieldsFragment._lambda$cardAddressEditObservable$1(this.function, (String)p1);
+      return CardEditFieldsFragment.addressEdit(this.function, (String)p1);
    }
 }

@@ -142,7 +142,7 @@ public class CardEditFieldsFragment extends Fragment {
         super.onDestroyView();
     }
 
-    static Observable<CardEdit> _lambda$onStart$2(CardEditFieldsFragment fragment, Card card) {
+    static Observable<CardEdit> fillAndObserveEdits(CardEditFieldsFragment fragment, Card card) {
         fragment.updateEditFields(card);
         return Observable.merge(Arrays.<Observable<CardEdit>>asList(
                 fragment.cardEditObservable(fragment.firstNameEdit, Card.Builder::setFirstName),
@@ -172,11 +172,11 @@ public class CardEditFieldsFragment extends Fragment {
                 .map(AddressEditFunction.create(setter));
     }
 
-    static CardEdit _lambda$cardEditObservable$0(BiFunction setter, String value) {
+    static CardEdit cardEdit(BiFunction setter, String value) {
         return CardEdit.card(setter, value);
     }
 
-    static CardEdit _lambda$cardAddressEditObservable$1(BiFunction setter, String value) {
+    static CardEdit addressEdit(BiFunction setter, String value) {
         return CardEdit.address(setter, value);
     }
 
@@ -259,12 +259,12 @@ public class CardEditFieldsFragment extends Fragment {
                 .show();
     }
 
-    static void _lambda$launchImportContactFlow$4(CardEditFieldsFragment fragment, DialogInterface dialog, int which) {
+    static void requestContactPick(CardEditFieldsFragment fragment, DialogInterface dialog, int which) {
         PermissionUtility.attemptActionRationale(fragment, ContactQueryContract.REQUIRED_PERMISSIONS,
                 LaunchContactPickRunnable.create(fragment), NavigationComponent.REQUEST_CONTACT_PICK);
     }
 
-    static void _lambda$launchImportContactFlow$5(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -293,7 +293,7 @@ public class CardEditFieldsFragment extends Fragment {
                 .subscribe(PickedContactSuggestionsConsumer.create(this), throwable -> Timber.e((Throwable) throwable)));
     }
 
-    static void _lambda$handleContactPickResult$6(ContactModel contactModel) {
+    static void logPickedContact(ContactModel contactModel) {
         Timber.i("Contact picked: %s %s", contactModel.firstName(), contactModel.lastName());
     }
 }

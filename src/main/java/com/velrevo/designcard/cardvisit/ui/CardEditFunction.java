@@ -22,7 +22,7 @@ final class CardEditFunction implements Function {
    public Object apply(Object p1) throws Exception {
       // Hands the captured setter and the incoming String to the fragment's card-edit helper, then
       // returns its result.
-      Object firstTest = CardEditFieldsFragment._lambda$cardEditObservable$0(this.function, (String)p1);
+      Object firstTest = CardEditFieldsFragment.cardEdit(this.function, (String)p1);
       return firstTest;
    }
 }

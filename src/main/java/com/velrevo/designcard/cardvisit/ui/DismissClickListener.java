@@ -18,6 +18,6 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface p1, int p2) {
       // The dialog and button index go unchanged to a static helper, which needs no fragment.
-      CardEditFieldsFragment._lambda$launchImportContactFlow$5(p1, p2);
+      CardEditFieldsFragment.dismissDialog(p1, p2);
    }
 }

@@ -20,6 +20,6 @@ final class ImportContactClickListener implements DialogInterface.OnClickListene
    public void onClick(DialogInterface p1, int p2) {
       // Passes the dialog and the clicked button index unchanged to the fragment's import-contact
       // helper.
-      CardEditFieldsFragment._lambda$launchImportContactFlow$4(this.fragment, p1, p2);
+      CardEditFieldsFragment.requestContactPick(this.fragment, p1, p2);
    }
 }

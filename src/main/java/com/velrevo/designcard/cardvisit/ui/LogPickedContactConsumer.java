@@ -22,6 +22,6 @@ final class LogPickedContactConsumer implements Consumer {
    public void accept(Object p1) throws Exception {
       // accept declares throws Exception, so the helper's checked exceptions propagate to the
       // caller.
-      CardEditFieldsFragment._lambda$handleContactPickResult$6((ContactModel) p1);
+      CardEditFieldsFragment.logPickedContact((ContactModel) p1);
    }
 }

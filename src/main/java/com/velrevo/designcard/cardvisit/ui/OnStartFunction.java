@@ -19,6 +19,6 @@ final class OnStartFunction implements Function {
     public Object apply(Object obj) throws Exception {
         // The fragment is passed explicitly to the static helper. Any exception the helper throws
         // escapes apply, which is why apply declares throws Exception.
-        return CardEditFieldsFragment._lambda$onStart$2(this.fragment, (Card) obj);
+        return CardEditFieldsFragment.fillAndObserveEdits(this.fragment, (Card) obj);
     }
 }
