@@ -18,9 +18,9 @@ final class AddressEditFunction implements Function {
    }
 
    @Override
-   public Object apply(Object p1) throws Exception {
+   public Object apply(Object value) throws Exception {
       // Hands the captured setter and the incoming String to the fragment's address-edit helper
       // and returns its result.
-      return CardEditFieldsFragment.addressEdit(this.function, (String)p1);
+      return CardEditFieldsFragment.addressEdit(this.function, (String)value);
    }
 }

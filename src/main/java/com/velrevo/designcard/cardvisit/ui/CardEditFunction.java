@@ -19,10 +19,9 @@ final class CardEditFunction implements Function {
    }
 
    @Override
-   public Object apply(Object p1) throws Exception {
+   public Object apply(Object value) throws Exception {
       // Hands the captured setter and the incoming String to the fragment's card-edit helper, then
       // returns its result.
-      Object firstTest = CardEditFieldsFragment.cardEdit(this.function, (String)p1);
-      return firstTest;
+      return CardEditFieldsFragment.cardEdit(this.function, (String)value);
    }
 }

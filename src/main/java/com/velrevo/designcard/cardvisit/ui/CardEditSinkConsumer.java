@@ -20,9 +20,9 @@ final class CardEditSinkConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object p1) {
+   public void accept(Object cardEdit) {
       // Every emitted value must be a CardEdit, else ClassCastException. The contract receives
       // edits in emission order.
-      this.contract.cardEditSink((CardEdit)p1);
+      this.contract.cardEditSink((CardEdit)cardEdit);
    }
 }

@@ -16,8 +16,8 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
    }
 
    @Override
-   public void onClick(DialogInterface p1, int p2) {
+   public void onClick(DialogInterface dialog, int which) {
       // The dialog and button index go unchanged to a static helper, which needs no fragment.
-      CardEditFieldsFragment.dismissDialog(p1, p2);
+      CardEditFieldsFragment.dismissDialog(dialog, which);
    }
 }

@@ -19,9 +19,9 @@ final class EditContactModelConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object p1) {
+   public void accept(Object contactModel) {
       // Every emitted value must be a ContactModel. Any other type throws ClassCastException
       // before the fragment is reached.
-      this.fragment.editContactModel((ContactModel)p1);
+      this.fragment.editContactModel((ContactModel)contactModel);
    }
 }

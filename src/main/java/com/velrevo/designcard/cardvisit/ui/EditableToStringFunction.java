@@ -18,9 +18,9 @@ final class EditableToStringFunction implements Function {
    }
 
    @Override
-   public Object apply(Object p1) {
+   public Object apply(Object editable) {
       // Turns the Editable into a plain String, so downstream steps receive text rather than the
       // Editable itself.
-      return ((Editable) p1).toString();
+      return ((Editable) editable).toString();
    }
 }

@@ -19,8 +19,9 @@ final class FillFormConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object p1) {
-      // p1 must be a ContactModel. Any other type throws ClassCastException before fillForm runs.
-      this.fragment.fillForm((ContactModel)p1);
+   public void accept(Object contactModel) {
+      // contactModel must be a ContactModel. Any other type throws ClassCastException before
+      // fillForm runs.
+      this.fragment.fillForm((ContactModel)contactModel);
    }
 }

@@ -19,9 +19,9 @@ final class HandleContactPickResultConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object p1) {
+   public void accept(Object data) {
       // Each value must be an Intent and is handed to handleContactPickResult on the captured
       // fragment.
-      this.fragment.handleContactPickResult((Intent)p1);
+      this.fragment.handleContactPickResult((Intent)data);
    }
 }

@@ -17,9 +17,9 @@ final class ImportContactClickListener implements DialogInterface.OnClickListene
    }
 
    @Override
-   public void onClick(DialogInterface p1, int p2) {
+   public void onClick(DialogInterface dialog, int which) {
       // Passes the dialog and the clicked button index unchanged to the fragment's import-contact
       // helper.
-      CardEditFieldsFragment.requestContactPick(this.fragment, p1, p2);
+      CardEditFieldsFragment.requestContactPick(this.fragment, dialog, which);
    }
 }

@@ -19,9 +19,9 @@ final class LogPickedContactConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object p1) throws Exception {
+   public void accept(Object contactModel) throws Exception {
       // accept declares throws Exception, so the helper's checked exceptions propagate to the
       // caller.
-      CardEditFieldsFragment.logPickedContact((ContactModel) p1);
+      CardEditFieldsFragment.logPickedContact((ContactModel) contactModel);
    }
 }

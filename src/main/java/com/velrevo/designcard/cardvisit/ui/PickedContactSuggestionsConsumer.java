@@ -19,9 +19,9 @@ final class PickedContactSuggestionsConsumer implements Consumer {
    }
 
    @Override
-   public void accept(Object p1) {
+   public void accept(Object contactModel) {
       // Called once per emission, so a stream of several ContactModels refreshes the suggestions
       // several times.
-      this.fragment.updateSuggestions((ContactModel)p1);
+      this.fragment.updateSuggestions((ContactModel)contactModel);
    }
 }

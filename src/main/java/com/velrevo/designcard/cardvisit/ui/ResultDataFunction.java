@@ -18,8 +18,8 @@ final class ResultDataFunction implements Function {
    }
 
    @Override
-   public Object apply(Object p1) {
+   public Object apply(Object result) {
       // Javatuples indexes values from zero, so getValue2 returns the third and last element.
-      return ((Triplet) p1).getValue2();
+      return ((Triplet) result).getValue2();
    }
 }

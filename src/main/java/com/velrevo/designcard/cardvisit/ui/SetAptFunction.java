@@ -18,8 +18,8 @@ final class SetAptFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // p2 must be a String or null. The builder receives the value exactly as given.
-      return ((Address.Builder) p1).setApt((String) p2);
+   public Object apply(Object builder, Object value) {
+      // value must be a String or null. The builder receives the value exactly as given.
+      return ((Address.Builder) builder).setApt((String) value);
    }
 }

@@ -18,8 +18,8 @@ final class SetCityFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // p1 must be an Address.Builder and p2 a String or null, else ClassCastException.
-      return ((Address.Builder) p1).setCity((String) p2);
+   public Object apply(Object builder, Object value) {
+      // builder must be an Address.Builder and value a String or null, else ClassCastException.
+      return ((Address.Builder) builder).setCity((String) value);
    }
 }

@@ -19,9 +19,9 @@ final class SetCompanyFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // p1 must be a Card.Builder and p2 a String or null. Any other type throws
+   public Object apply(Object builder, Object value) {
+      // builder must be a Card.Builder and value a String or null. Any other type throws
       // ClassCastException.
-      return ((Card.Builder) p1).setCompany((String) p2);
+      return ((Card.Builder) builder).setCompany((String) value);
    }
 }

@@ -18,8 +18,8 @@ final class SetContactIdFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // p2 must be an Integer or null. A Long or any other Number fails the cast.
-      return ((Card.Builder) p1).setContactId((Integer) p2);
+   public Object apply(Object builder, Object value) {
+      // value must be an Integer or null. A Long or any other Number fails the cast.
+      return ((Card.Builder) builder).setContactId((Integer) value);
    }
 }

@@ -19,9 +19,9 @@ final class SetCountryFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // p1 must be an Address.Builder. A Card.Builder here throws ClassCastException before
+   public Object apply(Object builder, Object value) {
+      // builder must be an Address.Builder. A Card.Builder here throws ClassCastException before
       // setCountry runs.
-      return ((Address.Builder) p1).setCountry((String) p2);
+      return ((Address.Builder) builder).setCountry((String) value);
    }
 }

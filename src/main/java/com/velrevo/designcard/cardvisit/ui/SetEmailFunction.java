@@ -19,8 +19,9 @@ final class SetEmailFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // The casts throw ClassCastException unless p1 is a Card.Builder and p2 a String or null.
-      return ((Card.Builder) p1).setEmail((String) p2);
+   public Object apply(Object builder, Object value) {
+      // The casts throw ClassCastException unless builder is a Card.Builder and value a String or
+      // null.
+      return ((Card.Builder) builder).setEmail((String) value);
    }
 }

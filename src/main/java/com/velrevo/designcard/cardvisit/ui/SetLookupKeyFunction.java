@@ -18,8 +18,8 @@ final class SetLookupKeyFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
+   public Object apply(Object builder, Object value) {
       // The lookup key is a String, unlike the contact id, which is an Integer.
-      return ((Card.Builder) p1).setLookupKey((String) p2);
+      return ((Card.Builder) builder).setLookupKey((String) value);
    }
 }

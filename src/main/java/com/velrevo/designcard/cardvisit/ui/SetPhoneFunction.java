@@ -18,9 +18,9 @@ final class SetPhoneFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
+   public Object apply(Object builder, Object value) {
       // The phone is kept as a String, so formatting characters such as "+" or spaces are
       // preserved.
-      return ((Card.Builder) p1).setPhone((String) p2);
+      return ((Card.Builder) builder).setPhone((String) value);
    }
 }

@@ -18,9 +18,9 @@ final class SetPostalCodeFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
+   public Object apply(Object builder, Object value) {
       // The postal code arrives as a String, so leading zeros are kept. For example "01234" stays
       // "01234".
-      return ((Address.Builder) p1).setPostalCode((String) p2);
+      return ((Address.Builder) builder).setPostalCode((String) value);
    }
 }

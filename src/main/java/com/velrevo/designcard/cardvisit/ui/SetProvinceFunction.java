@@ -18,9 +18,9 @@ final class SetProvinceFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
+   public Object apply(Object builder, Object value) {
       // The value is passed through unchanged. Any trimming or validation has to happen before
       // this point.
-      return ((Address.Builder) p1).setProvince((String) p2);
+      return ((Address.Builder) builder).setProvince((String) value);
    }
 }

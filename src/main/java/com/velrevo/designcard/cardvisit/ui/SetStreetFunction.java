@@ -18,9 +18,9 @@ final class SetStreetFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
+   public Object apply(Object builder, Object value) {
       // Passing a Card.Builder here fails the cast. The address setters need an Address.Builder as
-      // p1.
-      return ((Address.Builder) p1).setStreet((String) p2);
+      // builder.
+      return ((Address.Builder) builder).setStreet((String) value);
    }
 }

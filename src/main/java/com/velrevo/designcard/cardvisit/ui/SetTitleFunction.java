@@ -19,9 +19,9 @@ final class SetTitleFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // The result is whatever setTitle returns. A non-String p2 fails the cast before the setter
-      // runs.
-      return ((Card.Builder) p1).setTitle((String) p2);
+   public Object apply(Object builder, Object value) {
+      // The result is whatever setTitle returns. A non-String value fails the cast before the
+      // setter runs.
+      return ((Card.Builder) builder).setTitle((String) value);
    }
 }

@@ -19,8 +19,9 @@ final class SetWebsiteFunction implements BiFunction {
    }
 
    @Override
-   public Object apply(Object p1, Object p2) {
-      // p1 must be a Card.Builder. A null p2 passes the cast and reaches setWebsite unchanged.
-      return ((Card.Builder) p1).setWebsite((String) p2);
+   public Object apply(Object builder, Object value) {
+      // builder must be a Card.Builder. A null value passes the cast and reaches setWebsite
+      // unchanged.
+      return ((Card.Builder) builder).setWebsite((String) value);
    }
 }
