@@ -70,9 +70,9 @@ public class FirebaseComponent implements FirebaseContract {
         // repeatWhen resubscribes one second after each completion, so completion never ends the
         // flow; an error is not repeated and does end it. replay(1) keeps the latest state for
         // later subscribers.
-        registrationFlow = createRefactoredAuthObservable()
-            .doOnSubscribe(subscribe -> Timber.i("createRefactoredAuthObservable SUBSCRIBE ======================= " + subscribe.toString()))
-            .doOnComplete(() -> Timber.i("createRefactoredAuthObservable COMPLETE ======================="))
+        registrationFlow = createAuthObservable()
+            .doOnSubscribe(subscribe -> Timber.i("createAuthObservable SUBSCRIBE ======================= " + subscribe.toString()))
+            .doOnComplete(() -> Timber.i("createAuthObservable COMPLETE ======================="))
             .repeatWhen(completed -> ((Observable) completed).delay(1L, TimeUnit.SECONDS))
             .replay(1);
 
@@ -174,7 +174,7 @@ public class FirebaseComponent implements FirebaseContract {
         Timber.i("Received Firebase card for [first,last]: \"%s %s\"]", card.firstName(), card.lastName());
     }
 
-    private Observable createRefactoredAuthObservable() {
+    private Observable createAuthObservable() {
         return Observable.create(new ComponentSubscriber(this));
     }
 
