@@ -26,13 +26,13 @@ public class AnimationUtility {
     public static void fadeIn(View view) {
         // Uses the platform short animation time, so the duration follows the system setting, not
         // a hard-coded value.
-        final int fadeButtonMoveDuration = view.getResources().getInteger(
+        final int fadeDuration = view.getResources().getInteger(
                 android.R.integer.config_shortAnimTime);
         // The view must be visible before the alpha animation starts, or the fade-in would not be
         // seen. Alpha animates from its current value, so a view already at 1 shows no fade.
         view.setVisibility(View.VISIBLE);
         view.animate()
-            .setDuration(fadeButtonMoveDuration)
+            .setDuration(fadeDuration)
             .alpha(1f)
             .setListener(new AnimatorListenerAdapter() {
                 @Override
@@ -43,11 +43,11 @@ public class AnimationUtility {
     }
 
     public static void fadeOut(View view) {
-        final int fadeButtonMoveDuration = view.getResources().getInteger(
+        final int fadeDuration = view.getResources().getInteger(
                 android.R.integer.config_shortAnimTime);
         // The view stays visible while it fades, and is hidden when the animation ends.
         view.animate()
-            .setDuration(fadeButtonMoveDuration)
+            .setDuration(fadeDuration)
             .alpha(0)
             .setListener(new AnimatorListenerAdapter() {
                 @Override

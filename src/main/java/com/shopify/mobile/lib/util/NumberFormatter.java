@@ -122,12 +122,12 @@ public class NumberFormatter {
             currencyFormat.setGroupingUsed(true);
 
             // Keep only the part of the pattern before the first semicolon, if there is one.
-            String result = currencyFormat.toPattern();
+            String pattern = currencyFormat.toPattern();
             // Drops any explicit negative subpattern, so negatives use the positive pattern with a
             // leading minus sign.
-            int semicolonPos = result.indexOf(';');
+            int semicolonPos = pattern.indexOf(';');
             if (semicolonPos != -1) {
-                currencyFormat.applyPattern(result.substring(0, semicolonPos));
+                currencyFormat.applyPattern(pattern.substring(0, semicolonPos));
             }
 
             formatterCache.put(key, currencyFormat);

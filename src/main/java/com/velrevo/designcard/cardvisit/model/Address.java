@@ -65,12 +65,8 @@ public abstract class Address {
    * Builder
    */
   public abstract static class Builder {
-    /**
-     * Parameter names differ from the property names; each setter still sets the property named in
-     * its method.
-     */
-    public abstract Builder setStreet(String address);
-    public abstract Builder setApt(String aptNumber);
+    public abstract Builder setStreet(String street);
+    public abstract Builder setApt(String apt);
     public abstract Builder setCity(String city);
     public abstract Builder setProvince(String province);
     public abstract Builder setCountry(String country);

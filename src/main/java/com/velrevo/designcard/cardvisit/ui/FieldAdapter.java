@@ -49,13 +49,13 @@ public class FieldAdapter extends RecyclerView.Adapter<FieldAdapter.FieldViewHol
         };
     }
 
-    private final int layoutStyleRow;
+    private final int layoutFieldRow;
     private final SelectField[] fields;
 
-    public FieldAdapter(final int layoutStyleRow, final SelectField[] fields) {
+    public FieldAdapter(final int layoutFieldRow, final SelectField[] fields) {
         super();
 
-        this.layoutStyleRow = layoutStyleRow;
+        this.layoutFieldRow = layoutFieldRow;
         this.fields = fields;
     }
 
@@ -63,7 +63,7 @@ public class FieldAdapter extends RecyclerView.Adapter<FieldAdapter.FieldViewHol
     public FieldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final Context context = parent.getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final View view = inflater.inflate(this.layoutStyleRow, parent, false);
+        final View view = inflater.inflate(this.layoutFieldRow, parent, false);
 
         return new FieldViewHolder(view);
     }

@@ -127,11 +127,11 @@ public class NavigationComponent {
 
     private Completable showOrCreateContactPhoneIntentLauncher(int requestCode, String value) {
         return Completable.fromAction(() -> {
-            Intent intentMailTo = new Intent(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, Uri.parse("tel:" + value));
+            Intent intentTel = new Intent(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, Uri.parse("tel:" + value));
             // This description is shown in the prompt asking whether to create a contact when no
             // contact has this number.
-            intentMailTo.putExtra(ContactsContract.Intents.EXTRA_CREATE_DESCRIPTION, "We could not find an existing contact for " + value + ", create one?");
-            activity.startActivityForResult(intentMailTo, requestCode);
+            intentTel.putExtra(ContactsContract.Intents.EXTRA_CREATE_DESCRIPTION, "We could not find an existing contact for " + value + ", create one?");
+            activity.startActivityForResult(intentTel, requestCode);
         });
     }
 

@@ -271,7 +271,7 @@ public class ModelManager implements ModelContract {
   @Override
   public void cardEditSink(CardEdit cardEdit) {
     // Edits must be sent from the main thread.
-    ThreadEnforcer.MAIN.enforce("userEventSink()");
+    ThreadEnforcer.MAIN.enforce("cardEditSink()");
     cardEditSubject.onNext(cardEdit);
   }
 

@@ -59,16 +59,16 @@ public class Formatter {
             postalCodeAndCountryDelimiter = " ";
         }
 
-        boolean prevFieldWasPresent = false;
+        boolean postalCodeOrCountryPresent = false;
 
         // True when something follows the city and province part of the address.
         if (!TextUtils.isEmpty(model.postalCode()) || !TextUtils.isEmpty(model.country())) {
-            prevFieldWasPresent = true;
+            postalCodeOrCountryPresent = true;
         }
 
         // With no province, the city is separated by a space from the postal code or country that
         // follows it.
-        if (TextUtils.isEmpty(cityAndProvinceDelimiter) && !TextUtils.isEmpty(model.city()) && prevFieldWasPresent) {
+        if (TextUtils.isEmpty(cityAndProvinceDelimiter) && !TextUtils.isEmpty(model.city()) && postalCodeOrCountryPresent) {
             cityAndProvinceDelimiter = " ";
         }
 
