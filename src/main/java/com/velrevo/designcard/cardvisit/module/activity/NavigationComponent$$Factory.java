@@ -15,12 +15,12 @@ public final class NavigationComponent$$Factory implements Factory<NavigationCom
   public NavigationComponent createInstance(Scope scope) {
     // All dependencies come from the nearest parent scope marked ActivitySingleton.
     Scope targetScope = getTargetScope(scope);
-    Activity referent0 = (Activity) targetScope.getInstance(Activity.class);
-    FragmentManager referent1 = (FragmentManager) targetScope.getInstance(FragmentManager.class);
-    AccountManager referent2 = (AccountManager) targetScope.getInstance(AccountManager.class);
-    ModelContract referent3 = (ModelContract) targetScope.getInstance(ModelContract.class);
+    Activity activity = targetScope.getInstance(Activity.class);
+    FragmentManager fragmentManager = targetScope.getInstance(FragmentManager.class);
+    AccountManager accountManager = targetScope.getInstance(AccountManager.class);
+    ModelContract model = targetScope.getInstance(ModelContract.class);
     // The argument order must match the constructor signature.
-    NavigationComponent currentScopeInstance = new NavigationComponent(referent0, referent1, referent2, referent3);
+    NavigationComponent currentScopeInstance = new NavigationComponent(activity, fragmentManager, accountManager, model);
     return currentScopeInstance;
   }
 

@@ -24,8 +24,8 @@ public final class PersistenceComponent$$Factory implements Factory<PersistenceC
   @Override public PersistenceComponent createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Dependencies come from the root scope, not from the scope that asked for the instance.
-    Application application = (Application) targetScope.getInstance(Application.class);
-    FirebaseContract firebaseContract = (FirebaseContract) targetScope.getInstance(FirebaseContract.class);
+    Application application = targetScope.getInstance(Application.class);
+    FirebaseContract firebaseContract = targetScope.getInstance(FirebaseContract.class);
     PersistenceComponent persistenceComponent =
         new PersistenceComponent(application, firebaseContract);
     return persistenceComponent;
