@@ -251,9 +251,7 @@ public class NumberFormatter {
 
         } else {
             // Currency symbol is not at the start. Put it after the value.
-            value = value + " " + currencySymbol;
-
-            return value;
+            return value + " " + currencySymbol;
         }
     }
 

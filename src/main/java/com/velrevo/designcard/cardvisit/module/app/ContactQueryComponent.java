@@ -205,10 +205,10 @@ public class ContactQueryComponent implements ContactQueryContract {
 
     private Observable<Map<String, String>> createContactQuery(String id, Set<String> columns) {
         String[] projections = columns.toArray(new String[0]);
-        Observable<Map<String, Object>> query = createQuery(ContactsContract.Contacts.CONTENT_URI,
+        return createQuery(ContactsContract.Contacts.CONTENT_URI,
                 projections,
-                String.format("%s = ?", ContactsContract.Contacts._ID), new String[]{id}, null);
-        return query.compose(this::mapAndFilterEmpties);
+                String.format("%s = ?", ContactsContract.Contacts._ID), new String[]{id}, null)
+                .compose(this::mapAndFilterEmpties);
     }
 
     private Observable<Pair<Consumer<String>, String>> contactDataQuery(String contactId, String mimetype,
@@ -236,11 +236,11 @@ public class ContactQueryComponent implements ContactQueryContract {
 
     private Observable<Map<String, String>> createContactDataQuery(String contactId, String mimetype, String... projection) {
         // Rows must match both the mimetype and the contact id, and both are bound as arguments.
-        Observable<Map<String, Object>> query = createQuery(ContactsContract.Data.CONTENT_URI,
+        return createQuery(ContactsContract.Data.CONTENT_URI,
                 projection,
                 String.format("%s = ? AND %s = ?", ContactsContract.Data.MIMETYPE, ContactsContract.Data.CONTACT_ID),
-                new String[]{mimetype, contactId}, null);
-        return query.compose(this::mapAndFilterEmpties);
+                new String[]{mimetype, contactId}, null)
+                .compose(this::mapAndFilterEmpties);
     }
 
     // Drops NULL columns, stringifies the rest and skips rows left empty.
@@ -264,7 +264,7 @@ public class ContactQueryComponent implements ContactQueryContract {
                                                         @Nullable String[] selectionArgs,
                                                         @Nullable String sortOrder) {
         // The query runs on whichever thread subscribes; no scheduler is applied here.
-        Observable<Map<String, Object>> listObservable = Observable.create(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 // A null cursor completes with no items instead of failing, so callers see it as
                 // "no match".
@@ -319,7 +319,6 @@ public class ContactQueryComponent implements ContactQueryContract {
                 emitter.onError(t);
             }
         });
-        return listObservable;
     }
 
 }

@@ -82,8 +82,7 @@ public class PdfExporter {
   private static Bitmap render(@NonNull VectorDrawable drawable, Rect bounds) {
     Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
-    Rect workCopy = new Rect(bounds);
-    drawable.setBounds(workCopy);
+    drawable.setBounds(bounds);
     drawable.draw(canvas);
     return bitmap;
   }
@@ -208,8 +207,7 @@ public class PdfExporter {
   @NonNull @WorkerThread
   private File toExternallyStoredFile(Consumer<OutputStream> outputStreamConsumer, String filename)
       throws Exception {
-    boolean writable = isExternalStorageWritable();
-    if (!writable) {
+    if (!isExternalStorageWritable()) {
       throw new IOException("PdfExporter.isExternalStorageWritable() returned false.");
     }
     File outputPath = appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -111,7 +111,6 @@ public class Formatter {
      * through, with no delimiter handling.
      */
     public static String phoneEmailWebsiteFormat(Context context, Card model, @StringRes int phoneEmailWebsiteFormatRidRes) {
-        Resources res = context.getResources();
         return String.format(context.getString(phoneEmailWebsiteFormatRidRes),
                 model.phone(), model.email(), model.website());
     }
@@ -120,7 +119,6 @@ public class Formatter {
      * Same as above, but in the order website, email, phone.
      */
     public static String websiteEmailPhoneFormat(Context context, Card model, @StringRes int websiteEmailPhoneFormatRidRes) {
-        Resources res = context.getResources();
         return String.format(context.getString(websiteEmailPhoneFormatRidRes),
                 model.website(), model.email(), model.phone());
     }

@@ -17,8 +17,7 @@ public abstract class StyleApplicator {
      * Delegates to the card's style, so model.style() must not be null.
      */
     public void applyStyle(Context context, Card model) {
-        Style style = model.style();
-        applyStyle(context, style);
+        applyStyle(context, model.style());
     }
 
     /**
@@ -27,17 +26,11 @@ public abstract class StyleApplicator {
      */
     public void applyStyle(Context context, Style style) {
 
-        int lightest;
-        int light;
-        int medium;
-        int dark;
-        int contrast;
-
-        lightest = ContextCompat.getColor(context, style.getColor1());
-        light = ContextCompat.getColor(context, style.getColor2());
-        medium = ContextCompat.getColor(context, style.getColor3());
-        dark = ContextCompat.getColor(context, style.getColor4());
-        contrast = ContextCompat.getColor(context, style.getContrast());
+        int lightest = ContextCompat.getColor(context, style.getColor1());
+        int light = ContextCompat.getColor(context, style.getColor2());
+        int medium = ContextCompat.getColor(context, style.getColor3());
+        int dark = ContextCompat.getColor(context, style.getColor4());
+        int contrast = ContextCompat.getColor(context, style.getContrast());
 
         applyColors(lightest, light, medium, dark, contrast);
     }
