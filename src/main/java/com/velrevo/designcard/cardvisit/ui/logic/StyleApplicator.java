@@ -39,12 +39,12 @@ public abstract class StyleApplicator {
      * The colors are applied in this fixed order: lightest, light, medium, dark, contrast. A
      * subclass whose appliers touch the same view ends up with the last one's color.
      */
-    public void applyColors (int l, int l2, int m, int d, int c) {
-        applyLightest(l);
-        applyLight(l2);
-        applyMedium(m);
-        applyDark(d);
-        applyContrast(c);
+    public void applyColors (int lightest, int light, int medium, int dark, int contrast) {
+        applyLightest(lightest);
+        applyLight(light);
+        applyMedium(medium);
+        applyDark(dark);
+        applyContrast(contrast);
     }
 
     //optional to implement
