@@ -1,6 +1,7 @@
 package com.velrevo.designcard.cardvisit.model.ui;
 
 import android.support.annotation.ColorRes;
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
 import com.velrevo.designcard.cardvisit.R;
@@ -24,7 +25,7 @@ public enum Style {
     /**
      * Contrast is always white whatever the style. No constructor argument sets it.
      */
-    Style(@ColorRes int label, @ColorRes int color1, @ColorRes int color2, @ColorRes int color3, @ColorRes int color4) {
+    Style(@StringRes int label, @ColorRes int color1, @ColorRes int color2, @ColorRes int color3, @ColorRes int color4) {
         this.contrast = R.color.white;
         this.color1 = color1;
         this.color2 = color2;
