@@ -78,7 +78,7 @@ public class PdfExporter {
     return Environment.MEDIA_MOUNTED.equals(state);
   }
 
-  @RequiresApi(21)
+  @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
   private static Bitmap render(@NonNull VectorDrawable drawable, Rect bounds) {
     Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
