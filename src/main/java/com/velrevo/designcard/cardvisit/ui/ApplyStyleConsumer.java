@@ -19,7 +19,7 @@ final class ApplyStyleConsumer implements Consumer {
      * Input must be a Style, or the cast throws ClassCastException. The fragment stays referenced
      * for this consumer's lifetime.
      */
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public void accept(Object obj) {
         this.fragment.applyStyle((Style) obj);
     }

@@ -18,7 +18,7 @@ final class AptsSupplier implements Supplier {
         return new AptsSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.apts();
     }

@@ -9,7 +9,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class CardEditFieldsFragment$$MemberInjector implements MemberInjector<CardEditFieldsFragment> {
-    @Override // toothpick.MemberInjector
+    @Override
     public void inject(CardEditFieldsFragment cardEditFieldsFragment, Scope scope) {
         cardEditFieldsFragment.metrics = scope.getInstance(MetricsComponent.class);
         cardEditFieldsFragment.activityResultPublisher = scope.getInstance(ActivityResultPublisher.class);

@@ -18,7 +18,7 @@ final class CardStyleFunction implements Function {
         return instance;
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public Object apply(Object obj) {
         return ((Card) obj).style();
     }

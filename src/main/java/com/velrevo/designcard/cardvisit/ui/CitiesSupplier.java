@@ -18,7 +18,7 @@ final class CitiesSupplier implements Supplier {
         return new CitiesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.cities();
     }

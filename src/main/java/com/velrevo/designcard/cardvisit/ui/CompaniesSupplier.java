@@ -18,7 +18,7 @@ final class CompaniesSupplier implements Supplier {
         return new CompaniesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.companies();
     }

@@ -18,7 +18,7 @@ final class CountriesSupplier implements Supplier {
         return new CountriesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.countries();
     }

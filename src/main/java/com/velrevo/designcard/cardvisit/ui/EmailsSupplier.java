@@ -18,7 +18,7 @@ final class EmailsSupplier implements Supplier {
         return new EmailsSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.emails();
     }

@@ -15,7 +15,7 @@ final class LaunchContactPickRunnable implements Runnable {
         return new LaunchContactPickRunnable(cardEditFieldsFragment);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.fragment.launchContactPickIntent();
     }

@@ -15,7 +15,7 @@ final class OnStartFunction implements Function {
         return new OnStartFunction(cardEditFieldsFragment);
     }
 
-    @Override // io.reactivex.functions.Function
+    @Override
     public Object apply(Object obj) throws Exception {
         // The fragment is passed explicitly to the static helper. Any exception the helper throws
         // escapes apply, which is why apply declares throws Exception.

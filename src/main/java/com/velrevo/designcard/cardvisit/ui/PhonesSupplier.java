@@ -18,7 +18,7 @@ final class PhonesSupplier implements Supplier {
         return new PhonesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.phones();
     }

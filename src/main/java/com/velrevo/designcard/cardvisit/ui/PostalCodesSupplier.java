@@ -18,7 +18,7 @@ final class PostalCodesSupplier implements Supplier {
         return new PostalCodesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.postalCodes();
     }

@@ -18,7 +18,7 @@ final class ProvincesSupplier implements Supplier {
         return new ProvincesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.provinces();
     }

@@ -18,7 +18,7 @@ final class StreetsSupplier implements Supplier {
         return new StreetsSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.streets();
     }

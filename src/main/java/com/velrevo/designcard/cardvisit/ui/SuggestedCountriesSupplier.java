@@ -18,7 +18,7 @@ final class SuggestedCountriesSupplier implements Supplier {
         return new SuggestedCountriesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.countries();
     }

@@ -18,7 +18,7 @@ final class SuggestedPhonesSupplier implements Supplier {
         return new SuggestedPhonesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.phones();
     }

@@ -18,7 +18,7 @@ final class SuggestedPostalCodesSupplier implements Supplier {
         return new SuggestedPostalCodesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.postalCodes();
     }

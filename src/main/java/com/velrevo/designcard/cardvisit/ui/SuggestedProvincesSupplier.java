@@ -18,7 +18,7 @@ final class SuggestedProvincesSupplier implements Supplier {
         return new SuggestedProvincesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.provinces();
     }

@@ -18,7 +18,7 @@ final class TitlesSupplier implements Supplier {
         return new TitlesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.titles();
     }

@@ -19,7 +19,7 @@ final class UpdateEditFieldsConsumer implements Consumer {
      * Input must be a Card. Otherwise the cast throws ClassCastException and updateEditFields is
      * never called.
      */
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public void accept(Object obj) {
         this.fragment.updateEditFields((Card) obj);
     }

@@ -19,7 +19,7 @@ final class UpdateSuggestionsConsumer implements Consumer {
      * Input must be a ContactModel. A wrong type throws ClassCastException before
      * updateSuggestions runs, so the suggestions are left unchanged.
      */
-    @Override // io.reactivex.functions.Consumer
+    @Override
     public void accept(Object obj) {
         this.fragment.updateSuggestions((ContactModel) obj);
     }

@@ -18,7 +18,7 @@ final class WebsitesSupplier implements Supplier {
         return new WebsitesSupplier(contactModel);
     }
 
-    @Override // com.shopify.mobile.lib.util.Supplier
+    @Override
     public Object supply() {
         return this.contactModel.websites();
     }
